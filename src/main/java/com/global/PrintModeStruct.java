@@ -1,0 +1,8 @@
+package com.global;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PrintModeStruct {
+
+}

@@ -1,0 +1,104 @@
+package com.lvrenyang.printescheme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lvrenyang.printescheme.R;
+
+/**
+ * Binds the views of subitem_image_text_ver2. After construction every field is non-null.
+ */
+public final class SubitemImageTextVer2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final LinearLayout llRoot;
+
+  @NonNull
+  public final LinearLayout positionviewdescription1;
+
+  @NonNull
+  public final TextView title;
+
+  private SubitemImageTextVer2Binding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+      @NonNull LinearLayout llRoot, @NonNull LinearLayout positionviewdescription1,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.image = image;
+    this.llRoot = llRoot;
+    this.positionviewdescription1 = positionviewdescription1;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SubitemImageTextVer2Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is not attached and gets no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SubitemImageTextVer2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false still lets parent supply layout params, and attaching is done separately
+    // below. If attachToParent is true, parent must not be null, or addView throws.
+    View root = inflater.inflate(R.layout.subitem_image_text_ver2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SubitemImageTextVer2Binding bind(@NonNull View rootView) {
+    // On a missing child view, leaves the block with id set to that view's ID.
+    int id;
+    missingId: {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // llRoot is the root view itself, cast rather than looked up, so it is the same object
+      // getRoot() returns. A root that is not a LinearLayout throws ClassCastException.
+      LinearLayout llRoot = (LinearLayout) rootView;
+
+      id = R.id.positionviewdescription1;
+      LinearLayout positionviewdescription1 = ViewBindings.findChildViewById(rootView, id);
+      if (positionviewdescription1 == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new SubitemImageTextVer2Binding((LinearLayout) rootView, image, llRoot,
+          positionviewdescription1, title);
+    }
+    // Only the first missing view in lookup order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
