@@ -175,6 +175,9 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
     /**
      * Chooses the target for barcode, QR code and modified-state calls: the WorkareaView list when
      * true, printLayout when false. The text-style methods always use the list.
+     * <p>
+     * When true, most commands also reach the component and workarea methods; when false, only
+     * printLayout handles them.
      */
     public boolean bNewVersion = true;
     public volatile boolean isPrintRunning;
@@ -251,6 +254,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
     public String oldLabelName = "未命名";
     private boolean exitAfterSavePending = false;
     // Message 3 (re)loads the initial label once the view exists.
+    // Message 3 loads the initial label once the view exists
     private Handler uiHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -3022,6 +3026,9 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
     /**
      * The constructor sets only data and size. Width and height must be filled in by whoever
      * builds it.
+     * <p>
+     * Holds the result of the compression. data has size bytes, width is the padded width in dots
+     * and height is the row count.
      */
     private class Graph {
         /*
