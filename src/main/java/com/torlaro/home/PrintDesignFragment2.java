@@ -2224,8 +2224,6 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
 
     public void printConfig() {
         Log.e("TAG", " printConfig null");
-        // formFrequentlyUsed is not set in this class, so it must be assigned before this is
-        // called.
         formFrequentlyUsed.printConfig();
     }
 
