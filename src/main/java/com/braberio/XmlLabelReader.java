@@ -822,7 +822,7 @@ public class XmlLabelReader {
 
 		int step = readXmlInt(curEle, EnumTailNodeElement.DS_SERIAL_CHANGE_COUNT);
 		serial.setStep(step);
-		String valStr = readXmlBase64String(curEle, EnumTailNodeElement.DS_SERIAL_RESET_ORGIN_VALUE);
+		String valStr = readXmlBase64String(curEle, EnumTailNodeElement.DS_SERIAL_RESET_VALUE);
 		serial.setValAfterReset(valStr);
 		// Restarts the change-frequency count on every load.
 		serial.setCurFreq(0);
