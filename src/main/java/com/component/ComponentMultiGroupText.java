@@ -21,7 +21,6 @@ import com.component.style.EnumTextStyle;
 import com.lvrenyang.printescheme.R;
 import com.vellerel.BaseWorkareaView;
 import com.vellerel.WorkareaView;
-import com.vellerel.WorkareaView3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -372,10 +371,6 @@ public class ComponentMultiGroupText extends ComponentBase
             if (mContainer instanceof WorkareaView)
             {
                 componentList = ((WorkareaView) mContainer).getComponentList();
-            }
-            else if (mContainer instanceof WorkareaView3)
-            {
-                componentList = ((WorkareaView3) mContainer).getComponentList();
             }
 
             if (componentList != null)

@@ -42,7 +42,7 @@ import com.global.GlobalVar;
 import com.global.PrinterEnumCollect;
 import com.selvono.design_new.FileOperate;
 import com.lvrenyang.printescheme.R;
-import com.torlaro.home.PrintDesignFragment3;
+import com.torlaro.home.PrintDesignFragment2;
 import com.printer.activex.EnumDirectory;
 import com.printer.activex.ExcelObject;
 import com.printer.db.SQLiteImpl;
@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Callback, Runnable  {
+public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Callback, Runnable  {
     public final boolean bMyTest = true;
     private static float dpmx = GlobalVar.g_PrinterDpi;
     private boolean bPrintAsGraph = true;
@@ -122,12 +122,12 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     }
 
     /**
-     * Codes passed to TouchEvent: 0 for a down on empty area, 1 for a double tap with nothing
-     * selected, 2 for an up that is not a double tap, and 3 for a move. This field is null when
-     * the view is built with the Context-only constructor. The add methods, the selection branches
-     * of touchDown and print sending call it without a check.
+     * The touch point, in view pixels, goes to its mLastTouchX and mLastTouchY on a down on empty
+     * area, a double tap with nothing selected, an up that is not a double tap, and a move. This
+     * field is null when the view is built with the Context-only constructor. The add methods, the
+     * selection branches of touchDown and print sending call it without a check.
      */
-    PrintDesignFragment3 printDesignActivity;
+    PrintDesignFragment2 printDesignActivity;
     /**
      * Returns the live list, not a copy. Index 0 is normally the page, and later entries are drawn
      * over earlier ones.
@@ -140,7 +140,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
      * Leaves printDesignActivity null, so methods that call it without a check need one of the
      * fragment constructors.
      */
-    public WorkareaView3(Context context) {
+    public WorkareaView(Context context) {
         super(context);
         mContext=context;
         initView();
@@ -153,20 +153,20 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     public void showFocus(boolean bFocus){
         bShowFocus=bFocus;
     }
-    public WorkareaView3(BaseFragment context) {
-        // The fragment must be a PrintDesignFragment3, or the cast throws.
+    public WorkareaView(BaseFragment context) {
+        // The fragment must be a PrintDesignFragment2, or the cast throws.
         super(context.requireContext());
         mContext=context.getContext();
-        printDesignActivity =(PrintDesignFragment3)context;
+        printDesignActivity =(PrintDesignFragment2)context;
         initView();
         mDesignIsModify=false;
         getWM();
     }
-    public WorkareaView3(BaseFragment context,int index) {
+    public WorkareaView(BaseFragment context,int index) {
         super(context.requireContext());
         this.index=index;
         mContext=context.getContext();
-        printDesignActivity =(PrintDesignFragment3)context;
+        printDesignActivity =(PrintDesignFragment2)context;
         initView();
         mDesignIsModify=false;
         getWM();
@@ -257,9 +257,10 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                // Reports the down position e1, not the current position, with code 3.
+                // Records the down position e1, not the current position.
                 if(printDesignActivity !=null){
-                    printDesignActivity.TouchEvent(3,e1.getX(), e1.getY());
+                    printDesignActivity.mLastTouchX = e1.getX();
+                    printDesignActivity.mLastTouchY = e1.getY();
                 }
                 mGestureAction = GestureHelper.Action.ACTION_MOVE;
                 // distanceX and distanceY come from GestureDetector as previous minus current
@@ -281,36 +282,45 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             @Override
             public void reduce(float x, float y, float z) {
                 mGestureAction = GestureHelper.Action.ACTION_MOVE;
-                // Pinch zoom needs the page at index 0 and is ignored otherwise. After the page
-                // scale changes, every component is rescaled and relaid out.
-                ComponentBase component = mComponentList.get(0);
-                if (!(component instanceof ComponentPage))
-                    return;
-                ComponentPage page = (ComponentPage) component;
-                page.dotScale(x, y, z);
-                for (ComponentBase componentb : mComponentList) {
-                    componentb.onScaling();
-                    componentb.layout();
+                // The fragment applies the step to every page of the label, so the pages stay the
+                // same size. Without a fragment only this page is zoomed.
+                if (printDesignActivity != null) {
+                    printDesignActivity.pinchAllPages(WorkareaView.this, x, y, z);
+                } else {
+                    applyPinchStep(x, y, z);
                 }
-                UpdateWindow();
             }
 
             @Override
             public void enlarge(float x, float y, float z) {
                 mGestureAction = GestureHelper.Action.ACTION_MOVE;
-                ComponentBase component = mComponentList.get(0);
-                if (!(component instanceof ComponentPage))
-                    return;
-                ComponentPage page = (ComponentPage) component;
-                page.dotScale(x, y, z);
-                for (ComponentBase componentb : mComponentList) {
-                    componentb.onScaling();
-                    componentb.layout();
+                if (printDesignActivity != null) {
+                    printDesignActivity.pinchAllPages(WorkareaView.this, x, y, z);
+                } else {
+                    applyPinchStep(x, y, z);
                 }
-                UpdateWindow();
             }
         });
         setOnTouchListener(gestureHelper);
+    }
+
+    /**
+     * One pinch step: z pixels are added to the page's shorter side (negative z shrinks it) while
+     * the point (x, y) stays where it is on the screen, as ComponentPage.dotScale does.
+     */
+    public void applyPinchStep(float x, float y, float z) {
+        // Pinch zoom needs the page at index 0 and is ignored otherwise. After the page
+        // scale changes, every component is rescaled and relaid out.
+        ComponentBase component = mComponentList.get(0);
+        if (!(component instanceof ComponentPage))
+            return;
+        ComponentPage page = (ComponentPage) component;
+        page.dotScale(x, y, z);
+        for (ComponentBase componentb : mComponentList) {
+            componentb.onScaling();
+            componentb.layout();
+        }
+        UpdateWindow();
     }
 
     private void createPaint() {
@@ -470,6 +480,12 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     public void setDesignIsModified(){
         mDesignIsModify=true;
     }
+    /**
+     * Sets the flag either way, as a restored draft or a finished save needs.
+     */
+    public void setDesignIsModified(boolean bModified){
+        mDesignIsModify=bModified;
+    }
     public boolean getDesignIsModified(){
         return mDesignIsModify;
     }
@@ -491,7 +507,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     /**
      * 生成保存名字,iTrFlag为1时先去掉最后一个"("及其后面的内容
      */
-    public static String generateSaveName(WorkareaView3 workarea, String saveName,int iTrFlag) {
+    public static String generateSaveName(WorkareaView workarea, String saveName,int iTrFlag) {
         // An empty name gives an empty result. With iTrFlag 1, everything from the last "(" on is
         // dropped first; indexX adds up positions so that it ends as that index plus one. Then
         // "(width*height)" in whole mm is appended. Example: "Box(40*30)" on a 50.8 × 25 page
@@ -519,7 +535,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
      * 存取标签摘要, 根据iMode可以是更新，也是插入
      *
      */
-    public static String saveLabelSummary(WorkareaView3 workarea, Bitmap bm, String saveName, int iMode) {
+    public static String saveLabelSummary(WorkareaView workarea, Bitmap bm, String saveName, int iMode) {
         // iMode 0 inserts and 1 updates. Any other value returns "" and writes nothing, though the
         // database helper is still opened.
         String msg = "";
@@ -536,7 +552,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     /**
      * 存取标签摘要, 根据iMode可以是更新，也是插入
      */
-    public static String saveLabelSummary_New(WorkareaView3 workarea, Bitmap bm, String saveName, int iMode) {
+    public static String saveLabelSummary_New(WorkareaView workarea, Bitmap bm, String saveName, int iMode) {
         // Like saveLabelSummary, but first builds the name as generateSaveName does. The "("
         // suffix is stripped only on update, iMode 1.
         String msg = "";
@@ -576,7 +592,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
      * BarLabel/Label/Local/<saveName> are created in turn; errors there are ignored and saving
      * still goes on.
      */
-    public static String saveLabelDetail_New(Handler controlHandler, List<WorkareaView3> workareaList, String saveName, int iMode)
+    public static String saveLabelDetail_New(Handler controlHandler, List<WorkareaView> workareaList, String saveName, int iMode)
     {
         if(workareaList.size()==0){
             return null;
@@ -603,7 +619,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     /**
      * 保存页面和文本组件到文件
      */
-    public static boolean saveDetail(FileOperate fileOperate,String strFileName,String saveName,List<WorkareaView3> workareaList){
+    public static boolean saveDetail(FileOperate fileOperate,String strFileName,String saveName,List<WorkareaView> workareaList){
         // Writes <dir><saveName>.blb: the first page found across the workareas, then every
         // ComponentText from all of them. Other component types are not written here. Returns
         // false only when the file cannot be created.
@@ -616,7 +632,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             fileOperate.createFile(strFileNameT);
         }catch (Exception exp){return false;}
         ComponentBase componentInstance=null;
-        for (WorkareaView3 workareaInstance : workareaList) {
+        for (WorkareaView workareaInstance : workareaList) {
             for (ComponentBase componentX : workareaInstance.mComponentList) {
                 if (componentX instanceof ComponentPage) {
                     componentInstance = componentX;
@@ -632,7 +648,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             if(componentInstance instanceof ComponentPage) {
                 fileOperate.saveComponentPage((ComponentPage) componentInstance);
             }
-            for(WorkareaView3 workareaItem:workareaList){
+            for(WorkareaView workareaItem:workareaList){
                 for(ComponentBase componentXc:workareaItem.mComponentList){
                     if(componentXc instanceof ComponentPage){
                         continue;
@@ -649,7 +665,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     /**
      * 保存标签明细到本地数据库中
      */
-    public static String saveLabelDetail(Handler controlHandler, List<WorkareaView3> workareaList, String saveName, int iMode) {
+    public static String saveLabelDetail(Handler controlHandler, List<WorkareaView> workareaList, String saveName, int iMode) {
         // Returns null for an empty list. The detail rows for saveName are recreated, then each
         // workarea's components are appended under that name and its modified flag is cleared.
         if(workareaList.size()==0){
@@ -658,7 +674,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
         SQLiteImpl db = new SQLiteImpl(workareaList.get(0).mContext, "printer.db");
         //初始化数据
         db.createNewDbDetail(saveName);
-        for (WorkareaView3 workarea : workareaList) {
+        for (WorkareaView workarea : workareaList) {
             db.insertNewDbDetail(saveName, workarea.mComponentList);
             workarea.mDesignIsModify = false;
         }
@@ -846,7 +862,8 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
                 touchDbClick(event.getX(), event.getY());
             } else {
                 if (printDesignActivity !=null) {
-                    printDesignActivity.TouchEvent(2, event.getX(), event.getY());
+                    printDesignActivity.mLastTouchX = event.getX();
+                    printDesignActivity.mLastTouchY = event.getY();
                 }
             }
             if(mComponentSelectList.size()>0) {
@@ -863,7 +880,8 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             } else {
                 Log.e("Event_ActionMove", "MotionEvent.ACTION_MOVE one");
                 if(printDesignActivity !=null){
-                    printDesignActivity.TouchEvent(3,event.getX(), event.getY());
+                    printDesignActivity.mLastTouchX = event.getX();
+                    printDesignActivity.mLastTouchY = event.getY();
                 }
                 if (!bLock) {
                     touchMove(event.getX(), event.getY());
@@ -928,7 +946,8 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
                 printDesignActivity.showPageSizeDlg("ModifyPageSize", (int) getPageWidth(),(int)getPageHeight());
             }
             if (printDesignActivity !=null) {
-                printDesignActivity.TouchEvent(1,x,y);
+                printDesignActivity.mLastTouchX = x;
+                printDesignActivity.mLastTouchY = y;
             }
             return;
         }
@@ -1107,7 +1126,8 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
         }
         if(selectCcomponentX == null) {
             if (printDesignActivity !=null) {
-                printDesignActivity.TouchEvent(0,x,y);
+                printDesignActivity.mLastTouchX = x;
+                printDesignActivity.mLastTouchY = y;
             }
         }
         UpdateWindow();
@@ -1127,6 +1147,34 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             }
         }
         UpdateWindow();
+    }
+
+    /**
+     * The dovetail (YanWei) is switched off here: every YanWei shape is removed and true is
+     * returned. With none on this page nothing changes and false is returned, and the caller then
+     * adds one as a shape.
+     */
+    public boolean toggleYanWei() {
+        boolean bRemoved = false;
+        Iterator<ComponentBase> iterator = mComponentList.iterator();
+        while (iterator.hasNext()) {
+            ComponentBase componentX = iterator.next();
+            if ((componentX instanceof ComponentShape) && ComponentShape.ShapeEnum.YanWei.getAlias()
+                    .equals(((ComponentShape) componentX).getShapeAlias())) {
+                componentX.setSelected(-1);
+                mComponentSelectList.remove(componentX);
+                iterator.remove();
+                bRemoved = true;
+            }
+        }
+        if (bRemoved) {
+            setDesignIsModified();
+            if (printDesignActivity != null) {
+                printDesignActivity.changeCurSelectComponent(mComponentSelectList.size() > 0 ? mComponentSelectList.get(0) : null);
+            }
+            UpdateWindow();
+        }
+        return bRemoved;
     }
     /**
      * Sets left so that the component's centre lands on the page's vertical centre line, allowing
@@ -2187,6 +2235,24 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     }
 
     /**
+     * The new state is the opposite of the current component's (index 0 of the selection) and is
+     * set on every selected component, so a mixed selection ends up all locked or all unlocked.
+     * Nothing happens with nothing selected.
+     */
+    public void toggleLockSelected() {
+        if (mComponentSelectList.size() == 0) {
+            return;
+        }
+        boolean isLocked = !mComponentSelectList.get(0).isLocked();
+        setLock(isLocked);
+        setDesignIsModified();
+        UpdateWindow();
+        if (printDesignActivity != null) {
+            printDesignActivity.toastLock(isLocked);
+        }
+    }
+
+    /**
      * 缩放页面
      */
     public void zoomPage(int iZoomMode) {
@@ -2200,6 +2266,30 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             page.layoutPage();
         }
         page.scalePage(iZoomMode);
+        for (ComponentBase componentb : mComponentList) {
+            componentb.onScaling();
+            componentb.layout();
+        }
+        UpdateWindow();
+    }
+
+    /**
+     * Preview zoom by step: 0 fits the page to the display area, and each further step enlarges it
+     * once more around its centre, as zoomPage(1) does, so step 2 shows it at three times the
+     * fitted size. fScale is then a pinch step about the centre of the display area; 0 adds none.
+     */
+    public void onScale(int iStep, float fScale) {
+        ComponentBase componentInstance = mComponentList.get(0);
+        if (!(componentInstance instanceof ComponentPage))
+            return;
+        ComponentPage page = (ComponentPage) componentInstance;
+        page.scalePage(0);
+        for (int i = 0; i < iStep; i++) {
+            page.scalePage(1);
+        }
+        if (fScale != 0) {
+            page.dotScale(mDisplayArea.width() / 2, mDisplayArea.height() / 2, fScale);
+        }
         for (ComponentBase componentb : mComponentList) {
             componentb.onScaling();
             componentb.layout();
@@ -2280,6 +2370,24 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
     }
 
     /**
+     * Makes componentX the only selection and the fragment's current component, as a tap on it
+     * does. Returns false, changing nothing, when it is not a component of this workarea or is the
+     * page.
+     */
+    public boolean selectComponent(ComponentBase componentX) {
+        if (!mComponentList.contains(componentX) || (componentX instanceof ComponentPage)) {
+            return false;
+        }
+        unSelectAll();
+        setComponentSelected(componentX);
+        UpdateWindow();
+        if (printDesignActivity != null) {
+            printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        }
+        return true;
+    }
+
+    /**
      * 添加文本控件,并设置所有的都为失效状态，然后添加控件为active
      */
     public void addComponentText(String text) {
@@ -2345,6 +2453,21 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+    }
+
+    /**
+     * Adds the default logo image (loadDefaultPara loads it) like addComponentImage, but without
+     * the focus check, so the fragment can put one on every page of the label.
+     */
+    public void addComponentImage2() {
+        ComponentImage componentX = new ComponentImage(this);
+        mComponentList.add(componentX);
+        componentX.loadDefaultPara();
+        unSelectAll();
+        setComponentSelected(componentX);
+        UpdateWindow();
+        printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2414,6 +2537,15 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
        setDesignIsModified();
+    }
+
+    /**
+     * Adds the text ahead of the text dialog that the fragment opens next: the new component is
+     * selected and made current here, so the dialog edits it. The steps are those of
+     * addComponentMultiGroupText.
+     */
+    public void addComponentMultiGroupTextStaged(int dw,int dh) {
+        addComponentMultiGroupText(dw, dh);
     }
     /**
      * 添加多组添加文本控件,并设置所有的都为失效状态，然后添加控件为active
@@ -2502,7 +2634,7 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
      * view. workarea must contain a ComponentPage; with none, page stays null and the first
      * getSensor call throws. Example: widthMm 50 and heightMm 30 give "SIZE 50 mm,30 mm".
      */
-    public String generatePrintHeader(int widthMm, int heightMm, int iScreenPageNo,int iTotalNum,int iGap, WorkareaView3 workarea)
+    public String generatePrintHeader(int widthMm, int heightMm, int iScreenPageNo,int iTotalNum,int iGap, WorkareaView workarea)
     {
         Log.e("TAG","printNum1="+iScreenPageNo+"/iTotalNum="+iTotalNum);
         ComponentPage page=null;
@@ -3131,6 +3263,23 @@ public class WorkareaView3 extends BaseWorkareaView implements SurfaceHolder.Cal
             component.print(paint, canvas);
         }
         return bitmap;
+    }
+
+    /**
+     * The page as createBitmap renders it, scaled so its longer side is maxSide pixels with the
+     * aspect ratio kept: a 400 × 240 page gives 500 × 300 for maxSide 500. The full-size bitmap is
+     * recycled.
+     */
+    public Bitmap createPreviewBitmap(int maxSide) {
+        Bitmap bitmap = createBitmap(null);
+        float scale = Math.max(bitmap.getWidth(), bitmap.getHeight()) / (float) maxSide;
+        int width = Math.max(1, Math.round(bitmap.getWidth() / scale));
+        int height = Math.max(1, Math.round(bitmap.getHeight() / scale));
+        Bitmap preview = Bitmap.createScaledBitmap(bitmap, width, height, true);
+        if (preview != bitmap) {
+            bitmap.recycle();
+        }
+        return preview;
     }
 
     /**
