@@ -62,7 +62,7 @@ public class ComponentLace extends ComponentBase {
 	 * 构造花边构件
 	 */
 	public ComponentLace(BaseWorkareaView workarea, Bitmap bm, DirEnum direction) {
-
+		super(workarea);
 		// Default offset is 10 mm from the page edge. A negative origin pushes it further by the
 		// hidden part, converted from pixels to mm via dpm*sScale. Example: origin x -200, dpm 8,
 		// sScale 2.5 gives 10 + 200/20 = 20 mm.
