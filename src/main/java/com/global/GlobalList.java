@@ -24,7 +24,7 @@ public class GlobalList {
 		}
 	};
 
-	public static List g_TextStyleList = new ArrayList() {
+	public static List<ListItem> g_TextStyleList = new ArrayList<ListItem>() {
 		{
 			add(new ListItem(R.string.text_property_style_singlerow_normal, "SingleRow_Normal",
 					EnumTextStyle.SingleLine_Normal));
@@ -60,7 +60,7 @@ public class GlobalList {
 		}
 	};
 
-	public static List g_SensorList = new ArrayList() {
+	public static List<ListItem> g_SensorList = new ArrayList<ListItem>() {
 		{
 			add(new ListItem(R.string.page_continue, R.string.page_continue_descr, "continue",
 					PrinterEnumCollect.EnumSensor.CONTINUE));
@@ -71,7 +71,7 @@ public class GlobalList {
 		}
 	};
 
-	public static List g_PrintMode1List = new ArrayList() {
+	public static List<ListItem> g_PrintMode1List = new ArrayList<ListItem>() {
 		{
 			add(new ListItem(R.string.print_mode_heat_transfer,
 					R.string.print_mode_heat_transfer_descr, "heat transfer",
@@ -81,7 +81,7 @@ public class GlobalList {
 					PrinterEnumCollect.EnumPrintModeHeatTransfer.THERMAL_INDUCTION));
 		}
 	};
-	public static List g_CutterModeList = new ArrayList() {
+	public static List<ListItem> g_CutterModeList = new ArrayList<ListItem>() {
 		{
 			add(new ListItem(R.string.cutter_off, R.string.cutter_off_descr, "cutter off",
 					PrinterEnumCollect.EnumCutterMode.CUTTER_OFF));

@@ -1047,7 +1047,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
         mCurComponent = null
         curView = null
         binding.rcvContent.adapter = null
-        mainViewModel?.setEdits2(false)
+        mainViewModel?.isEdits2 = false
         super.onDestroyView()
     }
 

@@ -13,7 +13,7 @@ data class PrintDesignPageData(
     var image: Bitmap, //图片数据
     var check:Boolean = false,
     var workareaViewList:MutableList<WorkareaView> = mutableListOf()
-    ,var index:Int=0
+    ,var dateTime:Int=0
 ) {
 
 
@@ -25,7 +25,7 @@ data class PrintDesignPageData(
 
         override fun areContentsTheSame(oldItem: PrintDesignPageData, newItem: PrintDesignPageData
         ): Boolean {
-            // Data-class equality over every constructor property, so changing check or index
+            // Data-class equality over every constructor property, so changing check or dateTime
             // forces a rebind. An instance mutated in place equals itself, so no change is
             // detected.
             return oldItem == newItem

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
+import com.neo.db.DBOpenHandler;
 import com.nornedex.ExSurface;
 import com.global.AppStorage;
 import com.printer.activex.FieldsData;

@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.file.FileOperate;
 import com.valvolia.ftp.ArchiveStruct;
 import com.valvolia.ftp.FtpFileInfo;
+import com.selvono.label.KindsClass;
 import com.global.AppStorage;
 import com.global.GlobalVar;
 import com.lvrenyang.printescheme.R;

@@ -17,11 +17,14 @@ import java.io.File
  * A type of -1 gives editable checkboxes and counts; any other value checks only the row at
  * position type, read-only.
  */
-class PagePrintAdapter(var type: Int = -1) :
+class PagePrintAdapter(private var type: Int = -1) :
     SimpleListAdapter<PrintDesignPageData, ItemPrintPageBinding>(
         PrintDesignPageData.DiffCallback()
     ) {
-    var context: Context? = null
+    private var context: Context? = null
+    fun getType() = type
+    fun setType(type: Int) { this.type = type }
+    fun setContext(context: Context?) { this.context = context }
     override fun onBindViewHolder(
         binding: ItemPrintPageBinding,
         item: PrintDesignPageData,

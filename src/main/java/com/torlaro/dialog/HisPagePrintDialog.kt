@@ -37,7 +37,7 @@ class HisPagePrintDialog : RestorableEditorDialog<DlgHisPagePrintBinding> {
     constructor() : super()
 
     val printDesignActivity: PrintDesignFragment2
-        get() = getEditor()
+        get() = editor
 
     override fun initializeEditorView() {
         mLocalLabelList.clear()

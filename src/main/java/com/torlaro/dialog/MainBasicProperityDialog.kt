@@ -9,7 +9,7 @@ class MainBasicProperityDialog : RestorableEditorDialog<MainBasicDialogBinding> 
     constructor()
 
     constructor(form: FormBasicProterty) {
-        val fragment = (form.context as? MainActivity3)?.getActiveDesign()
+        val fragment = (form.context as? MainActivity3)?.activeDesign
         if (fragment != null) {
             captureEditor(fragment, true)
         }

@@ -40,7 +40,7 @@ class PagePrintDialog : RestorableEditorDialog<DlgPagePrintBinding> {
     }
 
     val printDesignActivity: PrintDesignFragment2
-        get() = getEditor()
+        get() = editor
 
 
     override fun initializeEditorView() {
@@ -310,7 +310,7 @@ class PagePrintDialog : RestorableEditorDialog<DlgPagePrintBinding> {
     }
 
     override fun onDestroyView() {
-        if (getEditorViewReady()) {
+        if (editorViewReady) {
             printDesignActivity.mEndWaitPrint = 1
             printDesignActivity.isPagePrint = false
         }
@@ -326,7 +326,7 @@ class PagePrintDialog : RestorableEditorDialog<DlgPagePrintBinding> {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        val selected = if (getEditorViewReady()) {
+        val selected = if (editorViewReady) {
             ArrayList(mLocalLabelList.filter { it.check }.map { it.fileName })
         } else {
             selectedFiles

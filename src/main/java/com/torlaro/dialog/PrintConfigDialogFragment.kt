@@ -13,12 +13,12 @@ class PrintConfigDialogFragment() : RestorableEditorDialog<MainBasicDialogBindin
     constructor(form: FormFrequentlyUsed) : this() {
         // If the context is not MainActivity3, or there is no active design, no editor is
         // captured.
-        val owner = (form.getContext() as? MainActivity3)?.getActiveDesign() ?: return
+        val owner = (form.getContext() as? MainActivity3)?.activeDesign ?: return
         captureEditor(owner)
     }
 
     val formFrequentlyUsed: FormFrequentlyUsed
-        get() = getEditor().getFormFrequentlyUsed()!!
+        get() = editor.getFormFrequentlyUsed()!!
 
     override fun initializeEditorView() {
         // A view can have only one parent, so it is detached before being added here.

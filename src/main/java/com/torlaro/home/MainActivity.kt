@@ -107,7 +107,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     fun initEvent() {
         // Each emission appends one page per entry in ziti, using the entry index as "position".
         // Existing pages are never cleared, so a second emission adds pages after the first ones.
-        viewModel.getLableList().observe(this) {
+        viewModel.lableList.observe(this) {
             if (it != null) {
                 Log.e("TAG", "getLableList")
                 for (i in 0..<it.ziti.size) {
@@ -147,8 +147,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.tvEdit.setOnClickListener {
             // Both reads use !!, so isEdit needs a value before the first click. Switching into
             // preview asks the current page whether to save.
-            viewModel.setEdits(!viewModel.isEdit().value!!)
-            if (!viewModel.isEdit().value!!) {
+            viewModel.setEdits(!viewModel.isEdit.value!!)
+            if (!viewModel.isEdit.value!!) {
                 (adapter.lists[binding.vp.currentItem] as PrintDesignFragment2).askNeedToSave()
             }
         }
@@ -200,7 +200,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.toolbarUpSub.setOnClickListener {
             (adapter.lists[binding.vp.currentItem] as PrintDesignFragment2).paraseCmd(CmdUint(CmdType.FONTSIZESUB, 0))
         }
-        viewModel.isEdit().observe(this) {
+        viewModel.isEdit.observe(this) {
             if (it) {
                 binding.tvEdit.text = "开启预览模式"
 
@@ -220,7 +220,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.printdesignPositionImage.setOnClickListener {
 
         }
-        viewModel.getCmdUint().observe(this) {
+        viewModel.cmdUint.observe(this) {
             paraseCmd(it)
         }
         binding.con5.setOnClickListener {
@@ -286,7 +286,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.con4.setOnClickListener {
             (adapter.lists[binding.vp.currentItem] as PrintDesignFragment2).changeTextStyle2(103)
         }
-        viewModel.getActiveX().observe(this) {
+        viewModel.activeX.observe(this) {
             if (it != null) {
                 binding.toolbarUpDel.visibility = View.VISIBLE
                 if (isEdits) {

@@ -104,7 +104,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         val pages = ArrayList<Bundle>()
-        adapter.getLists().forEachIndexed { index, fragment ->
+        adapter.lists.forEachIndexed { index, fragment ->
             val itemId = adapter.getItemId(index)
             // ViewPager2's FragmentStateAdapter tags its live fragments "f" plus the item id.
             // After recreation, the instance in the adapter list can differ from the one the
@@ -185,14 +185,14 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
     var updateUtils: UpdateUtils? = null
     fun initEvent() {
         getBinding().recy.setAdapter(mainBotMenuAdapter)
-        mainBotMenuAdapter.submitList(viewModel.getList())
+        mainBotMenuAdapter.submitList(viewModel.list)
         //第一个菜单列表
         mainBotMenuAdapter.doOnItemClick { item, index ->
             activeDesign()?.paraseCmd(CmdUint(item.tag, item.info ?: ""))
         }
         getBinding().recyRight.setLayoutManager(LinearLayoutManager(this))
         getBinding().recyRight.setAdapter(mainTabMenuAdapter)
-        mainTabMenuAdapter.submitList(viewModel.getList2())
+        mainTabMenuAdapter.submitList(viewModel.list2)
         //第二个菜单列表
         mainTabMenuAdapter.doOnItemClick { item, index ->
             if (item.tag == CmdType.OPENSHOP) {
@@ -222,7 +222,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                 getBinding().ivJt.setImageResource(R.drawable.iv_new_jt_bg)
             }
         }
-        viewModel.getLableList().observe(this, Observer {
+        viewModel.lableList.observe(this, Observer {
             it?.ziti?.forEach {
                 // Templates are deduplicated by name. A second template with an existing name
                 // never gets a page, and observer re-emissions add nothing twice.
@@ -310,7 +310,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
         })
 
         getBinding().tvNext.setOnClickListener {
-            if (adapter.getLists().size > 0 && getBinding().vp.getCurrentItem() < adapter.getLists().size - 1) {
+            if (adapter.lists.size > 0 && getBinding().vp.getCurrentItem() < adapter.lists.size - 1) {
                 getBinding().vp.setCurrentItem(getBinding().vp.getCurrentItem() + 1, true);
             }
         }
@@ -337,14 +337,14 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             activeDesign()?.paraseCmd(CmdUint(CmdType.PREVIEW, 0))
         }
         getBinding().tvPre.setOnClickListener {
-            if (adapter.getLists().size > 0 && getBinding().vp.getCurrentItem() > 0) {
+            if (adapter.lists.size > 0 && getBinding().vp.getCurrentItem() > 0) {
                 getBinding().vp.setCurrentItem(getBinding().vp.getCurrentItem() - 1, true);
             }
         }
-        viewModel.getCmdUint().observe(this) {
+        viewModel.cmdUint.observe(this) {
             paraseCmd(it)
         }
-        viewModel.getActiveX().observe(this) {
+        viewModel.activeX.observe(this) {
         }
 
     }
@@ -709,9 +709,9 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
     val activeDesign: PrintDesignFragment2?
         get() {
             val position = getBinding().vp.currentItem
-            if (position !in adapter.getLists().indices) return null
+            if (position !in adapter.lists.indices) return null
             val tag = "f${adapter.getItemId(position)}"
-            return (supportFragmentManager.findFragmentByTag(tag) ?: adapter.getLists()[position])
+            return (supportFragmentManager.findFragmentByTag(tag) ?: adapter.lists[position])
                     as? PrintDesignFragment2
         }
 
@@ -1342,7 +1342,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
     }
 
     private fun moveVoicePage(delta: Int) {
-        val size = adapter.getLists().size
+        val size = adapter.lists.size
         val target = getBinding().vp.currentItem + delta
         // Out-of-range moves only update the status. The message wording depends on the direction.
         if (size <= 0 || target !in 0 until size) {
@@ -1381,7 +1381,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
         // The text dialog and the page-setting dialog share this tag. While either is showing,
         // another one is not stacked on top.
         if (supportFragmentManager.findFragmentByTag("pageSetttingDialog") != null) return
-        viewModel.setEdits2(false);
+        viewModel.isEdits2 = false;
         goText(1)
     }
 

@@ -57,7 +57,7 @@ class MainViewModel : ViewModel() {
 
     //右边的功能列表
     val list2: List<MenuTabData> = listOf(
-        MenuTabData("修改文字", R.drawable.main_menu_right9, CmdType.ISEDITS, null, enable = false, selectSrc = R.drawable.main_menu_right9_select),
+        MenuTabData("修改文字", R.drawable.main_menu_right9, CmdType.ISEDITS, null, check = false, checkImage = R.drawable.main_menu_right9_select),
         MenuTabData("新增文字", R.drawable.main_menu_right8, CmdType.ADDTEXT),
         MenuTabData("自动排版", R.drawable.main_menu_right11, CmdType.AUTO),
         MenuTabData("打印队列", R.drawable.main_menu_right2, CmdType.PRINTLIST),

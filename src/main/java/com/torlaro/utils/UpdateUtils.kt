@@ -31,12 +31,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 
-class UpdateUtils(private val actvity: BaseBindingActivity<*>) {
+class UpdateUtils(internal val actvity: BaseBindingActivity<*>) {
     var uri: Uri?=null
     private val main = Handler(Looper.getMainLooper())
     var isUpdate =false
-        private set
-    private var dialog: UpdataDialog?=null
+        internal set
+    internal var dialog: UpdataDialog?=null
     private var downloadId = -1L
     private var pendingTitle = "print.apk"
     private var finished = false
@@ -80,7 +80,7 @@ class UpdateUtils(private val actvity: BaseBindingActivity<*>) {
 
     fun checkUpdate(isToast: Boolean) {
         actvity.lifecycleScope.launch {
-            UpdateApiRepository.appUpdate
+            UpdateApiRepository.getAppUpdate()
                 .catch {
                     if (isToast) showMessage("检查更新失败，请稍后重试")
                 }
@@ -117,7 +117,7 @@ class UpdateUtils(private val actvity: BaseBindingActivity<*>) {
         onProgressListener = listener
     }
 
-    private var expectedMd5: String? = null
+    internal var expectedMd5: String? = null
 
     //文件检查
     fun checkFile(uri: Uri?,name :String?,size :String?){
@@ -247,7 +247,7 @@ class UpdateUtils(private val actvity: BaseBindingActivity<*>) {
 
     private fun resetDownload() { main.removeCallbacks(progress); if (receiverRegistered) { try { actvity.unregisterReceiver(receiver) } catch (e: IllegalArgumentException) { }; receiverRegistered = false } }
     private fun cleanup() { resetDownload(); dialog?.takeIf(UpdataDialog::isShowing)?.dismiss() }
-    private fun showMessage(message: String) { if (!actvity.isFinishing) Toast.makeText(actvity, message, Toast.LENGTH_LONG).show() }
+    internal fun showMessage(message: String) { if (!actvity.isFinishing) Toast.makeText(actvity, message, Toast.LENGTH_LONG).show() }
 
     companion object { private const val APK_MIME = "application/vnd.android.package-archive"; const val UNBIND_SERVICE = 1F }
 }

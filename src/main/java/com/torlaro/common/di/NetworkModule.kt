@@ -16,7 +16,7 @@ class NetworkModule {
     }
 
     fun provideOkHttp(): OkHttpClient {
-        return ApiCall.okHttp
+        return ApiCall.getOkHttp()
     }
 
     /**

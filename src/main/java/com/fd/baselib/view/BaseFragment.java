@@ -1,0 +1,45 @@
+package com.fd.baselib.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Inflates the VB the subclass is declared with as the fragment's view and calls initView once
+ * the view is created. getBinding() is null before onCreateView and after onDestroyView.
+ */
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
+    private VB binding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = BindingInflater.inflate(getClass(), inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public abstract void initView();
+}
