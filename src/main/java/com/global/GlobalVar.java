@@ -104,9 +104,10 @@ public class GlobalVar {
         g_ScreenSize = getScreenSizePx(context);
 
         // Only the D4021 and D4022 tags are kept. Any other saved value is replaced by D4022 and
-        // written back, so later runs read a known tag.
-        g_TagPrinterType = SharePreferenceUtil.instance(context).load(SharePreferenceUtil.EnumKeyWord.PRINTER_KIND, "d4022");
-        if( g_TagPrinterType.equals(EnumPrinterKinds.D4021.getTag()) || g_TagPrinterType.equals(EnumPrinterKinds.D4022.getTag()) ) {
+        // written back, so later runs read a known tag. With none stored the type stays empty, so
+        // AppStart opens the first-run printer choice.
+        g_TagPrinterType = SharePreferenceUtil.instance(context).load(SharePreferenceUtil.EnumKeyWord.PRINTER_KIND, "");
+        if( g_TagPrinterType.isEmpty() || g_TagPrinterType.equals(EnumPrinterKinds.D4021.getTag()) || g_TagPrinterType.equals(EnumPrinterKinds.D4022.getTag()) ) {
 
         }else{
             g_TagPrinterType = EnumPrinterKinds.D4022.getTag();

@@ -48,6 +48,8 @@ public class FirstSettingActivity extends Activity {
 			// The chosen item's tag is stored as the printer kind before OK is returned.
 			SharePreferenceUtil.instance(null).save(
 					SharePreferenceUtil.EnumKeyWord.PRINTER_KIND, listItem.getTag());
+			GlobalVar.g_TagPrinterType = listItem.getTag();
+			GlobalVar.matchPrinterKind();
 			Intent intent = new Intent();
 			setResult(Activity.RESULT_OK, intent);
 		} else {
