@@ -180,6 +180,13 @@ public class BluetoothWriteDataThread extends Thread {
                 }
 
                 lock.unlock();
+
+                // Polls the queue every 5 ms instead of spinning; an interrupt ends the loop.
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
 
             // Only reached once the thread is interrupted; the early returns and exceptions skip
