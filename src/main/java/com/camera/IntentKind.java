@@ -5,8 +5,8 @@ package com.camera;
  */
 public class IntentKind {
 	public static final int TAKEIMAGE_FINISH = 0;
-	public static int SHOWVIDEOPREVIEW = TAKEIMAGE_FINISH + 1;
-	public static int SHOWORGIMAGEPREVIEW = SHOWVIDEOPREVIEW + 1;
-	public static int SHOWBINIMAGEPREVIEW = SHOWORGIMAGEPREVIEW + 1;
-	public static int RETURNIMGBINDATA = SHOWBINIMAGEPREVIEW + 1;
+	public static final int SHOWVIDEOPREVIEW = TAKEIMAGE_FINISH + 1;
+	public static final int SHOWORGIMAGEPREVIEW = SHOWVIDEOPREVIEW + 1;
+	public static final int SHOWBINIMAGEPREVIEW = SHOWORGIMAGEPREVIEW + 1;
+	public static final int RETURNIMGBINDATA = SHOWBINIMAGEPREVIEW + 1;
 }

@@ -1,8 +1,8 @@
 package com.bluetooth.bluetoothselector;
 
 /**
- * The last printer reply, decoded as UTF-8 text.
+ * Last text received from the printer, as decoded by the receive paths.
  */
 public class GlobalData {
-    public static String data;
+    public static String data = "";
 }
