@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 
 import com.nornedex.ExSurface;
 import com.global.AppStorage;
+import com.neo.db.DBOpenHandler;
 import com.printer.activex.FieldsData;
 import com.vellerel.WorkareaView;
 
