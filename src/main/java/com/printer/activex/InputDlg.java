@@ -26,9 +26,24 @@ public class InputDlg {
 	String title;
 	String tag;
 	
+	/**
+	 * Listeners take both buttons in onInputDlgClick, or override doOK and doCancel.
+	 */
 	public static interface IMyClick
 	{
-		void onInputDlgClick(String okStringOrCancelString,String tag);
+		default void onInputDlgClick(String okStringOrCancelString,String tag) {
+			if (mOkString.equals(okStringOrCancelString)) {
+				doOK();
+			} else {
+				doCancel();
+			}
+		}
+
+		default void doOK() {
+		}
+
+		default void doCancel() {
+		}
 	}
 	
 	public static interface IOkClick{
@@ -38,6 +53,7 @@ public class InputDlg {
 		
 	}
 	IMyClick iMyClick=null;
+	AlertDialog ad;
 	IOkClick iOkClick=null;
 	
 	public void setClickListener(IMyClick _iMyClick)
@@ -84,7 +100,7 @@ public class InputDlg {
 					}
 				});
 		
-		AlertDialog ad=builder.create();
+		ad=builder.create();
 		// Runs on every key event, key down and key up alike, so cancel can be reported more than
 		// once per press. Returning false lets the dialog still handle the key.
 		ad.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -130,6 +146,12 @@ public class InputDlg {
 	 * Both listeners are called if both are set. IOkClick receives the ok or cancel string as its
 	 * text argument, not the entered text.
 	 */
+	public void dismiss()
+	{
+		if(ad!=null)
+			ad.dismiss();
+	}
+
 	private void ClickOk(String okOrCancel)
 	{
 		if(iMyClick!=null)

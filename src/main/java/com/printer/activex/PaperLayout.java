@@ -659,6 +659,20 @@ public class PaperLayout extends ViewGroup {
 		return ret;
 	}
 
+	/**
+	 * Opens the first design of the design database file at path, as LoadDesignLayout does;
+	 * returns 1 when the file holds no design.
+	 */
+	public int importLabel(String path) {
+		File file = new File(path);
+		List<PrintDesignData> designs = new ArrayList<PrintDesignData>();
+		new SQLiteImpl(getContext(), this, path).getAllPrintDesign(path, designs);
+		if (designs.isEmpty()) {
+			return 1;
+		}
+		return LoadDesignLayout(file.getParent(), file.getName(), designs.get(0).designName, 0);
+	}
+
 	/* 布局 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -95,8 +95,8 @@ class PageSetttingDialog : RestorableEditorDialog<NewDlgSetupBinding> {
             InputDlg(context, editText,
                 requireActivity().resources.getString(R.string.input_print_offset),
                 "Offset").apply {
-                setClickListener { _, which ->
-                    if (which == 1) {
+                setClickListener(object : InputDlg.IMyClick { override fun onInputDlgClick(which: String?, tag: String?) {
+                    if (which == InputDlg.mOkString) {
                         val offsetTxt = editText.text.toString()
                         // An emptied field becomes "0", which parses and is saved as offset 0.
                         etOffset.text = if (TextUtils.isEmpty(offsetTxt)) {
@@ -109,7 +109,7 @@ class PageSetttingDialog : RestorableEditorDialog<NewDlgSetupBinding> {
                         s.toIntOrNull()?.let { PrintParamDefaults.saveOffset(context, it) }
 
                     }
-                }
+                }})
             }.show()
         }
 
@@ -161,8 +161,8 @@ class PageSetttingDialog : RestorableEditorDialog<NewDlgSetupBinding> {
             InputDlg(context, editText,
                 requireActivity().resources.getString(R.string.input_print_model_name),
                 "Name").apply {
-                setClickListener { _, which ->
-                    if (which == 1) {
+                setClickListener(object : InputDlg.IMyClick { override fun onInputDlgClick(which: String?, tag: String?) {
+                    if (which == InputDlg.mOkString) {
                         val nameTxt = editText.text.toString()
                         binding.tv00.text = if (TextUtils.isEmpty(nameTxt)) {
                             "未命名"
@@ -174,7 +174,7 @@ class PageSetttingDialog : RestorableEditorDialog<NewDlgSetupBinding> {
                         // was typed.
                         lableName = binding.tv00.text.toString().replace(".blx", "")
                     }
-                }
+                }})
             }.show()
         }
 

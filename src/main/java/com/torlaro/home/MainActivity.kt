@@ -606,23 +606,23 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         )
         // Values are stored only on "ok" for the "wifi_connect" dialog kind. Other actions leave
         // them unchanged.
-        dlg.setClickListener { action, kind ->
+        dlg.setClickListener(object : InputDlg.IMyClick { override fun onInputDlgClick(action: String?, kind: String?) {
             if (action == "ok" && kind == "wifi_connect") {
                 GlobalVar.g_LastPrinterIpAdress = subWifiConnectView.findViewById<EditText>(R.id.ed_ipaddress)
                     .getText().toString()
-                SharePreferenceUtil.instance(this).save(
+                SharePreferenceUtil.instance(this@MainActivity).save(
                     EnumKeyWord.PRINTER_IP_ADDRESS, GlobalVar.g_LastPrinterIpAdress
                 )
                 // The IP is saved before the port is parsed. toInt throws on an empty or
                 // non-numeric port, or one beyond Int range, and the new IP stays saved in that
                 // case.
                 GlobalVar.g_LatPrinterIpPort = subWifiConnectView.findViewById<EditText>(R.id.ed_ipport).text.toString().toInt()
-                SharePreferenceUtil.instance(this).saveInt(
+                SharePreferenceUtil.instance(this@MainActivity).saveInt(
                     EnumKeyWord.PRINTER_IP_PORT, GlobalVar.g_LatPrinterIpPort
                 )
 
             }
-        }
+        }})
         dlg.show()
     }
 

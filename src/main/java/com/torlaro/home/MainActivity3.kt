@@ -28,6 +28,7 @@ import android.widget.EditText
 import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
+import com.printer.activex.FileUtils
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -234,7 +235,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                 list.add(PrintDesignFragment2().apply {
                     arguments = Bundle().apply {
                         // indexOf gives -1 when the template is not in getLabalList.
-                        putInt("position", viewModel.getLabalList().indexOf(it))
+                        putInt("position", viewModel.labalList.indexOf(it))
                         putString("homeTemplateName", it.name)
                     }
                 })
@@ -704,6 +705,13 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
 
     private fun importSelected(uri: Uri, open: (File) -> Unit) {
         lifecycleScope.launch { importSelectedFile(open, uri) }
+    }
+
+    /** Resolves (or copies) the chosen document to a local file off the main thread, then opens it. */
+    private suspend fun importSelectedFile(open: (File) -> Unit, uri: Uri) {
+        val path = withContext(Dispatchers.IO) { FileUtils.getPath(this@MainActivity3, uri) }
+        if (path.isNullOrEmpty() || isFinishing || isDestroyed) return
+        open(File(path))
     }
 
     val activeDesign: PrintDesignFragment2?
@@ -1412,7 +1420,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
         val dlg = InputDlg(
             this, vLayout, resources.getString(R.string.wificonnectdlg_title), "wifi_connect"
         )
-        dlg.setClickListener { arg0, arg1 ->
+        dlg.setClickListener(object : InputDlg.IMyClick { override fun onInputDlgClick(arg0: String?, arg1: String?) {
             if ((arg0 == "ok") && (arg1 == "wifi_connect")) {
                 GlobalVar.g_LastPrinterIpAdress =
                     (vLayout.findViewById(R.id.ed_ipaddress) as EditText).text.toString()
@@ -1437,7 +1445,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                         .show()
                 }
             }
-        }
+        }})
 
         dlg.show()
     }

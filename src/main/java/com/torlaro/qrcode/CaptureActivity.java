@@ -9,6 +9,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.Log;
 import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     public static final String RESULT_DATA = "result_data";
     public static final int RESULT_SUCCESS = 1;
 
-    private CustomCameraPreviewBinding binding;
+    private SurfaceView preview;
     private Camera mCamera;
     private boolean hasSurface = false;
     private boolean resumed = false;
@@ -66,15 +67,8 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
             setTheme(theme);
         }
         super.onCreate(savedInstanceState);
-        binding = CustomCameraPreviewBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        binding.previewView.getHolder().addCallback(this);
-        binding.iv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        preview = showPreview();
+        preview.getHolder().addCallback(this);
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
@@ -84,12 +78,35 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         decodeHandler = new Handler(decodeThread.getLooper());
     }
 
+    /**
+     * Sets the screen's content and returns the view that shows the camera preview.
+     */
+    protected SurfaceView showPreview() {
+        CustomCameraPreviewBinding binding = CustomCameraPreviewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        return binding.previewView;
+    }
+
+    /**
+     * Puts the decoded text into the result.
+     */
+    protected void putResult(Intent data, String text) {
+        data.putExtra(RESULT_TYPE, RESULT_SUCCESS);
+        data.putExtra(RESULT_DATA, text);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
         resumed = true;
         if (hasSurface) {
-            openCamera(binding.previewView.getHolder());
+            openCamera(preview.getHolder());
         }
     }
 
@@ -228,8 +245,7 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         }
         finished = true;
         Intent data = new Intent();
-        data.putExtra(RESULT_TYPE, RESULT_SUCCESS);
-        data.putExtra(RESULT_DATA, text);
+        putResult(data, text);
         setResult(RESULT_OK, data);
         finish();
     }
