@@ -93,10 +93,10 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
     GestureHelper gestureHelper = new GestureHelper(getContext());
     protected float mPageScale = 1.0f;
     private Paint mPaint;
-    private boolean bInvalidate=false;
+    private volatile boolean bInvalidate=false;
     private boolean bLock=false;
     private Thread thread=null;
-    private boolean mSurfaceCreated=false;
+    private volatile boolean mSurfaceCreated=false;
     private boolean mDesignIsModify=false;
     private boolean bMultiSelect=false;
     private String mSaveName="";
@@ -365,8 +365,8 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
 
     /**
      * Render loop on its own thread, running while mSurfaceCreated is true. It draws only when
-     * bInvalidate is set and clears the flag after each pass, including when lockCanvas returned
-     * null. Layers go bottom to top: the background stretched over the whole canvas, the page, the
+     * bInvalidate is set and clears the flag as each pass starts, so a redraw asked for during a
+     * pass gets a pass of its own, including when lockCanvas returned null. Layers go bottom to top: the background stretched over the whole canvas, the page, the
      * component bodies, all selection marks, and the focus frame. Because selection marks are
      * drawn after every body, no component covers another's mark.
      */
@@ -376,6 +376,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
             while (mSurfaceCreated) {
                 // 绘制UI
                 if(bInvalidate) {
+                    bInvalidate=false;
                     synchronized (mHolder) {
                         Canvas canvas = mHolder.lockCanvas();
                         if (canvas != null) {
@@ -428,7 +429,6 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                             mHolder.unlockCanvasAndPost(canvas);
                         }
                     }
-                    bInvalidate=false;
                 }
             }
         } catch (Exception e) {
