@@ -378,21 +378,21 @@ public class CodeBarOneD extends ComponentBase {
 		content.toString();
 		BarcodeFormat format = mCodeFormat;
 
-		// the padded content with check digit is computed but the raw input is encoded
+		// EAN and UPC content is cut or padded to its length and ends with its check digit
 		if (format == BarcodeFormat.EAN_13) {
 			// Short input is padded with zeros, e.g. "12345" becomes "123450000000" before the
 			// check digit is appended.
 			String padded = (content.length() >= 12) ? content.substring(0, 12)
 					: padRight(content, 12, '0');
-			String checked = padded + getCheckValue(padded, format);
+			content = padded + getCheckValue(padded, format);
 		} else if (format == BarcodeFormat.EAN_8) {
 			String padded = (content.length() >= 7) ? content.substring(0, 7)
 					: padRight(content, 7, '0');
-			String checked = padded + getCheckValue(padded, format);
+			content = padded + getCheckValue(padded, format);
 		} else if (format == BarcodeFormat.UPC_A) {
 			String padded = (content.length() >= 11) ? content.substring(0, 11)
 					: padRight(content, 11, '0');
-			String checked = padded + getCheckValue(padded, format);
+			content = padded + getCheckValue(padded, format);
 		} else if (format == BarcodeFormat.UPC_E) {
 			String padded = (content.length() >= 7) ? content.substring(0, 7)
 					: padLeft(content, 7, '0');
@@ -401,7 +401,7 @@ public class CodeBarOneD extends ComponentBase {
 			if (padded.charAt(0) != '0' && padded.charAt(0) != '1') {
 				padded = "0" + padded.substring(0, 6);
 			}
-			String checked = padded + getCheckValue(padded, format);
+			content = padded + getCheckValue(padded, format);
 		}
 		MultiFormatWriter mMultiFormatWriter = new MultiFormatWriter();
 		try {

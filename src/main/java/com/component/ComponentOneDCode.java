@@ -1176,6 +1176,9 @@ public class ComponentOneDCode extends ComponentBase {
 	public void setBarcodeFormat(String strBarcodeFormat) {
 		mComponentBarcode.setBarcodeFormat(strBarcodeFormat);
 		mComponentBarcode.onBarcodeFormatChanged();
+		// The human-readable line shows what the bars encode, check digit included.
+		mComponentText.setContent(mComponentBarcode.getOutputContent());
+		layout();
 	}
 
 	// 输出条码格式

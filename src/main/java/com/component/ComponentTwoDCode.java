@@ -68,7 +68,7 @@ public class ComponentTwoDCode extends ComponentBase
 	public ComponentTwoDCode(BaseWorkareaView mBaseWorkareaView, String content) 
 	{
 		super(mBaseWorkareaView);
-		this.initDataSource("9876543210");
+		this.initDataSource(content);
 		mComponentText = new ComponentText(mBaseWorkareaView, content, EnumTextStyle.SingleLine_Normal);
 		mTwoDCode = new CodeBarTwoD(mBaseWorkareaView, content);
 		

@@ -884,7 +884,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                     printDesignActivity.mLastTouchY = event.getY();
                 }
                 if (!bLock) {
-                    touchMove(event.getX(), event.getY());
+                    touchMove(lastPoint.x - event.getX(), lastPoint.y - event.getY());
                 }
             }
 
@@ -979,16 +979,16 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
     }
     /**
      * x and y are scroll distances. Selected components with flag 0 move by the negated distance,
-     * those with a positive flag stretch, and locked ones stay as they are. lastPoint adds the
-     * distances onto the down position.
+     * those with a positive flag stretch, and locked ones stay as they are. lastPoint follows the
+     * finger from the down position: each distance is taken off it.
      */
     private void touchMove(float x, float y) {
         float xShift = -x;
         float yShift = -y;
         float dxShift=x;
         float dyShift=y;
-        lastPoint.x += x;
-        lastPoint.y += y;
+        lastPoint.x -= x;
+        lastPoint.y -= y;
         Log.e("TAG","xShift="+lastPoint.x+"/yShift="+lastPoint.x);
         Log.e("TAG","mComponentSelectList="+mComponentSelectList.size());
         for (ComponentBase componentX : mComponentSelectList) {
