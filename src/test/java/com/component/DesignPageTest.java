@@ -11,20 +11,26 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.system.ErrnoException;
+import android.system.Os;
+import android.system.OsConstants;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.component.datasource.SerialObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.nornedex.ExSurface;
 import com.printer.activex.CmdType;
 import com.printer.activex.CmdUint;
 import com.torlaro.home.MainViewModel;
 import com.torlaro.home.PrintDesignFragment2;
-import com.vellerel.ShadowFramedSurfaceView;
 import com.vellerel.WorkareaView;
 
 import org.junit.Before;
@@ -34,17 +40,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The design page as PrintDesignFragment2 builds it: components added through its commands draw
- * into the page bitmap the program prints from (createBitmap), follow a drag on the WorkareaView
- * and the rotate command, and are hit where they are drawn.
+ * into the page bitmap the program prints from (createBitmap), follow a drag and the rotate
+ * command, are hit where they are drawn, and come back the same from a saved label.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowFramedSurfaceView.class)
+@Config(shadows = { DesignPageTest.FramedSurfaceView.class, DesignPageTest.RenamingOs.class })
 public class DesignPageTest {
 	private FragmentActivity activity;
 	private PrintDesignFragment2 design;
@@ -66,12 +79,12 @@ public class DesignPageTest {
 				() -> design.paraseCmd(new CmdUint(CmdType.CREATEQRCODE, "")) };
 		float dpm = ComponentBase.getDpm();
 		for (int i = 0; i < adds.length; i++) {
-			// The page reacts to touches through its gesture helper in edit mode, and through
+			// Touches reach the page through its gesture helper in edit mode and through
 			// onTouchEvent otherwise; the barcode is dragged in edit mode.
 			new ViewModelProvider(activity).get(MainViewModel.class).setEdits(i == 1);
 			adds[i].run();
-			ComponentBase c = lastComponent();
-			Rect drawn = ink(page.createBitmap(null));
+			ComponentBase c = last();
+			Rect drawn = ink(page.createBitmap(null), 0);
 			float below = c instanceof ComponentOneDCode ? 5 : 0; // its human-readable line
 			assertNotNull(drawn);
 			assertTrue(drawn.toString(), new Rect((int) (c.getLeft() * dpm) - 1, (int) (c.getTop() * dpm) - 1,
@@ -82,17 +95,16 @@ public class DesignPageTest {
 
 			float left = c.getLeft(), top = c.getTop();
 			drag(c, 5, 30);
-
-			assertEquals("component " + i, left + 5, c.getLeft(), 0.01f);
+			assertEquals(left + 5, c.getLeft(), 0.01f);
 			assertEquals(top + 30, c.getTop(), 0.01f);
-			Rect moved = ink(page.createBitmap(null));
+			Rect moved = ink(page.createBitmap(null), 0);
 			drawn.offset((int) (5 * dpm), (int) (30 * dpm));
 			assertNear(drawn, moved, 1);
 
 			design.paraseCmd(new CmdUint(CmdType.ROTATE, 90));
 			// A quarter turn counter-clockwise about the top-left corner, as the screen shows it.
 			int x0 = (int) (c.getLeft() * dpm), y0 = (int) (c.getTop() * dpm);
-			Rect turned = ink(page.createBitmap(null));
+			Rect turned = ink(page.createBitmap(null), 0);
 			assertNear(new Rect(x0 + moved.top - y0, y0 - (moved.right - x0), x0 + moved.bottom - y0,
 					y0 - (moved.left - x0)), turned, 2);
 			page.unSelectAll();
@@ -104,10 +116,59 @@ public class DesignPageTest {
 	}
 
 	@Test
+	public void savedLabelOpensWithTheSameComponents() {
+		design.addText("Hello label");
+		place(5, 5);
+		// A serial number as the data source dialog makes it: 001 up to 10000, then back to 1.
+		ExSurface serial = new ExSurface();
+		serial.type = ExSurface.SERIALDATA;
+		serial.ObjContent = "001";
+		SerialObject so = new SerialObject();
+		so.setStep(1);
+		so.setLimit("10000");
+		so.setValAfterReset("1");
+		serial.setExtObj(so);
+		last().getDependList().add(0, serial);
+		page.changeContent(last());
+		design.paraseCmd(new CmdUint(CmdType.CREATEBARCODE, ""));
+		design.changeBarcodeType("CODE_39");
+		place(5, 20);
+		design.paraseCmd(new CmdUint(CmdType.CREATEQRCODE, ""));
+		place(40, 50);
+		design.paraseCmd(new CmdUint(CmdType.ROTATE, 90));
+		design.addComponentGraph(ComponentShape.ShapeEnum.Ellipse.getValue());
+		place(10, 55);
+		design.showLogos();
+		place(45, 5);
+		List<ComponentBase> saved = new ArrayList<>(page.getComponentList());
+		Bitmap drawn = page.createBitmap(null);
+
+		String path = design.xmlSaveLabel("round trip");
+		assertNotNull(path);
+		assertEquals(0, design.loadLabelIntoEditor(path));
+
+		WorkareaView loaded = design.getWorkAreaViews().get(0);
+		List<ComponentBase> read = loaded.getComponentList();
+		assertEquals(6, read.size());
+		for (int i = 0; i < saved.size(); i++) {
+			ComponentBase a = saved.get(i), b = read.get(i);
+			assertEquals(a.getClass(), b.getClass());
+			assertEquals(a.getLeft(), b.getLeft(), 0.01f);
+			assertEquals(a.getTop(), b.getTop(), 0.01f);
+			assertEquals(a.getRotation(), b.getRotation(), 0.01f);
+			assertEquals(a.getContent(), b.getContent());
+		}
+		assertTrue("the label prints as before", drawn.sameAs(loaded.createBitmap(null)));
+		assertEquals("001Hello label", read.get(1).getContent());
+		SerialObject serialRead = (SerialObject) read.get(1).getDependList().get(0).getExtObj();
+		assertEquals("10000", serialRead.getLimit());
+		assertEquals("1", serialRead.getValAfterReset());
+	}
+
+	@Test
 	public void eanAndUpcBarcodesEncodeTheirCheckDigit() throws Exception {
 		design.paraseCmd(new CmdUint(CmdType.CREATEBARCODE, ""));
-		ComponentBase code = lastComponent();
-		int underBars = (int) ((code.getTop() + code.getHeight()) * ComponentBase.getDpm()) + 1;
+		int underBars = (int) ((last().getTop() + last().getHeight()) * ComponentBase.getDpm()) + 1;
 		int digitsWidth = ink(page.createBitmap(null), underBars).width();
 		// The new barcode holds "1234567890": EAN-13 pads it to 12 digits and adds the check digit,
 		// and the human-readable line under the bars shows all 13.
@@ -119,9 +180,15 @@ public class DesignPageTest {
 		assertEquals("12345670", decode(page.createBitmap(null)));
 	}
 
-	private ComponentBase lastComponent() {
+	private ComponentBase last() {
 		List<ComponentBase> list = page.getComponentList();
 		return list.get(list.size() - 1);
+	}
+
+	/** Moves the component just added (the selected one) to left, top mm. */
+	private void place(float left, float top) {
+		page.changeLeftMargin(left);
+		page.changeTopMargin(top);
 	}
 
 	/** Screen point of a page point given in printer dots. */
@@ -147,20 +214,14 @@ public class DesignPageTest {
 		page.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, to.x, to.y, 0));
 	}
 
-	private static Rect ink(Bitmap b) {
-		return ink(b, 0);
-	}
-
 	/** Bounds of the pixels that are not white from row y0 down, or null. */
 	private static Rect ink(Bitmap b, int y0) {
 		Rect r = null;
 		for (int y = y0; y < b.getHeight(); y++)
 			for (int x = 0; x < b.getWidth(); x++)
 				if (b.getPixel(x, y) != Color.WHITE) {
-					if (r == null)
-						r = new Rect(x, y, x + 1, y + 1);
-					else
-						r.union(x, y);
+					r = r == null ? new Rect(x, y, x + 1, y + 1) : r;
+					r.union(x, y);
 				}
 		return r;
 	}
@@ -177,5 +238,35 @@ public class DesignPageTest {
 		b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
 		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
 				new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+	}
+
+	/**
+	 * Robolectric's holder answers getSurfaceFrame() with null; the framework's answers an empty
+	 * frame until the surface exists, which WorkareaView reads while it is built.
+	 */
+	@Implements(SurfaceView.class)
+	public static class FramedSurfaceView extends ShadowSurfaceView {
+		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+			@Override public Rect getSurfaceFrame() { return new Rect(); }
+		};
+
+		@Implementation
+		@Override
+		protected SurfaceHolder getHolder() {
+			return holder;
+		}
+	}
+
+	/** Robolectric leaves Os.rename, with which the program puts a saved label in place, undone. */
+	@Implements(Os.class)
+	public static class RenamingOs {
+		@Implementation
+		protected static void rename(String oldPath, String newPath) throws ErrnoException {
+			try {
+				Files.move(Paths.get(oldPath), Paths.get(newPath), StandardCopyOption.REPLACE_EXISTING);
+			} catch (java.io.IOException e) {
+				throw new ErrnoException("rename", OsConstants.EIO);
+			}
+		}
 	}
 }
