@@ -11,11 +11,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.system.ErrnoException;
-import android.system.Os;
-import android.system.OsConstants;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.component.datasource.SerialObject;
 import com.google.zxing.BinaryBitmap;
+import com.lvrenyang.printescheme.HostSurfaceView;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -42,11 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSurfaceView;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,8 +49,8 @@ import java.util.List;
  * command, are hit where they are drawn, and come back the same from a saved label.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DesignPageTest.UncreatedSurfaceView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = { DesignPageTest.FramedSurfaceView.class, DesignPageTest.RenamingOs.class })
 public class DesignPageTest {
 	private FragmentActivity activity;
 	private PrintDesignFragment2 design;
@@ -241,32 +234,14 @@ public class DesignPageTest {
 	}
 
 	/**
-	 * Robolectric's holder answers getSurfaceFrame() with null; the framework's answers an empty
-	 * frame until the surface exists, which WorkareaView reads while it is built.
+	 * A surface that is never created, as for a page off screen: no render thread draws beside
+	 * the printing, so two prints of the same label compare pixel for pixel.
 	 */
 	@Implements(SurfaceView.class)
-	public static class FramedSurfaceView extends ShadowSurfaceView {
-		private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-			@Override public Rect getSurfaceFrame() { return new Rect(); }
-		};
-
+	public static class UncreatedSurfaceView extends HostSurfaceView {
 		@Implementation
 		@Override
-		protected SurfaceHolder getHolder() {
-			return holder;
-		}
-	}
-
-	/** Robolectric leaves Os.rename, with which the program puts a saved label in place, undone. */
-	@Implements(Os.class)
-	public static class RenamingOs {
-		@Implementation
-		protected static void rename(String oldPath, String newPath) throws ErrnoException {
-			try {
-				Files.move(Paths.get(oldPath), Paths.get(newPath), StandardCopyOption.REPLACE_EXISTING);
-			} catch (java.io.IOException e) {
-				throw new ErrnoException("rename", OsConstants.EIO);
-			}
+		protected void onAttachedToWindow() {
 		}
 	}
 }
