@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.component.datasource.SerialObject;
+import com.global.GlobalVar;
+import com.global.SharePreferenceUtil;
 import com.google.zxing.BinaryBitmap;
 import com.lvrenyang.printescheme.HostSurfaceView;
 import com.google.zxing.MultiFormatReader;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -57,7 +60,12 @@ public class DesignPageTest {
 	private WorkareaView page;
 
 	@Before
-	public void openDesignPage() {
+	public void openDesignPage() throws Exception {
+		// The preferences singleton outlives a test: start from this test's empty preferences.
+		java.lang.reflect.Field prefs = SharePreferenceUtil.class.getDeclaredField("mSharePreferenceUtil");
+		prefs.setAccessible(true);
+		prefs.set(null, null);
+		GlobalVar.getDefaultVar(RuntimeEnvironment.getApplication());
 		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		design = new PrintDesignFragment2();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, design).commitNow();
