@@ -27,7 +27,7 @@ object WxShareUtil {
     private var shownDialog: WeakReference<AlertDialog?> = WeakReference(null)
     /**
      * Held by the object, so it outlives any one activity. A clip already delivered by the first
-     * read or the listener is not delivered again by them.
+     * read, the listener or the poll is not delivered again by any of them.
      */
     private var lastToken: String? = null
 
@@ -141,10 +141,8 @@ object WxShareUtil {
                     val clip = cm.primaryClip
                     if (clip != null) {
                         val tk = parseUrl(clip)
-                        // The poll dedups against this launch's own processedToken, not lastToken,
-                        // so its check is kept apart from the listener's.
-                        if (tk != processedToken) {
-                            processedToken = tk
+                        if (tk != lastToken) {
+                            lastToken = tk
                             val file=WxUtil.decodeWxMsg(activity,clip)
                             if (file != null) callBack(file)
                         }

@@ -2402,6 +2402,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
     /**
      * 添加文本控件,并设置所有的都为失效状态，然后添加控件为active
@@ -2413,6 +2414,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         unSelectAll();setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2426,6 +2428,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2439,6 +2442,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2453,6 +2457,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2501,6 +2506,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
     public void addComponentBox() {
         if(!bIsFocus)return;
@@ -2511,6 +2517,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     /**
@@ -2524,6 +2531,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
     /**
      * 添加多组添加文本控件,并设置所有的都为失效状态，然后添加控件为active
@@ -2576,6 +2584,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
     /**
      * 添加虚线控件,并设置所有的都为失效状态，然后添加控件为active
@@ -2589,6 +2598,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         setComponentSelected(componentX);
         UpdateWindow();
         printDesignActivity.changeCurSelectComponent(mComponentSelectList.get(0));
+        setDesignIsModified();
     }
 
     public void changeBackgroundImagePath(String selectImageFilePath) {

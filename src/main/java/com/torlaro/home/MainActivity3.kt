@@ -409,7 +409,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                         putBundle("extras", data.extras)
                     }
                 })
-                adapter.notifyDataSetChanged()
+                adapter.notifyItemInserted(adapter.getList().lastIndex)
                 getBinding().vp.setCurrentItem(adapter.getList().size - 1)
 
 
