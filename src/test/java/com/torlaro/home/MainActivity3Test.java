@@ -41,6 +41,11 @@ public class MainActivity3Test {
     SharePreferenceUtil.instance(app).save(SharePreferenceUtil.EnumKeyWord.PRINTER_KIND, "d4022");
     GlobalVar.getDefaultVar(app);
     home = Robolectric.buildActivity(MainActivity3.class).setup().get();
+    // The template list arrives from a background flow a little after setup.
+    for (int i = 0; i < 100 && home.getActiveDesign() == null; i++) {
+      idle();
+      SystemClock.sleep(50);
+    }
     idle();
   }
 
