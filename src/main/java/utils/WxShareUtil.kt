@@ -27,7 +27,7 @@ object WxShareUtil {
     private var shownDialog: WeakReference<AlertDialog?> = WeakReference(null)
     /**
      * Held by the object, so it outlives any one activity. A clip already delivered by the first
-     * read or the listener is not delivered again by them.
+     * read, the listener or the poll is not delivered again by them.
      */
     private var lastToken: String? = null
 
@@ -141,10 +141,11 @@ object WxShareUtil {
                     val clip = cm.primaryClip
                     if (clip != null) {
                         val tk = parseUrl(clip)
-                        // The poll dedups against this launch's own processedToken, not lastToken,
-                        // so its check is kept apart from the listener's.
-                        if (tk != processedToken) {
-                            processedToken = tk
+                        // The poll dedups against lastToken, as the first read and the listener do,
+                        // so a code one of them (or another launch's poll) already opened is not
+                        // opened a second time.
+                        if (tk != lastToken) {
+                            lastToken = tk
                             val file=WxUtil.decodeWxMsg(activity,clip)
                             if (file != null) callBack(file)
                         }
