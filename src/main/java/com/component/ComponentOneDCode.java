@@ -1021,7 +1021,7 @@ public class ComponentOneDCode extends ComponentBase {
 		// and stepping back half the text width along the rotated axis, then down by the
 		// bar-to-text gap. With rotation 0 and gap 0, k is 0, so left is midpoint.x - textWidth/2
 		// and top is midpoint.y, which centres the text under that edge.
-		float k = (float) ((float) Math.atan(2.0 * spaceBarText / textWidth) + Math.toRadians(getRotation()));
+		float k = (float) ((float) Math.atan2(2.0 * spaceBarText, textWidth) + Math.toRadians(getRotation()));
 
 		PointF pt2 = mComponentBarcode.getVertex(3);
 		PointF pt3 = mComponentBarcode.getVertex(2);
