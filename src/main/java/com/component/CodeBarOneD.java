@@ -413,11 +413,11 @@ public class CodeBarOneD extends ComponentBase {
 			// happens later, in bitMatrix2Bitmap.
 			mCodebarProperty.bitMatrix = mMultiFormatWriter.encode(content, format,
 							0, 0, hashtable);
-			// Set only after a successful encode. On WriterException, bitMatrix and the output
-			// content keep their previous values, and bitMatrix stays null if no encode has
-			// succeeded yet.
+			// Set only after a successful encode. On WriterException, or IllegalArgumentException
+			// for content the format cannot encode, bitMatrix and the output content keep their
+			// previous values, and bitMatrix stays null if no encode has succeeded yet.
 			mCodebarProperty.setOutputContent(content);
-		} catch (WriterException e) {
+		} catch (WriterException | IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 	}

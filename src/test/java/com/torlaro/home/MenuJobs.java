@@ -1,26 +1,32 @@
 package com.torlaro.home;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
+import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.os.Looper;
-
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.component.ComponentBase;
 import com.global.AppStorage;
 import com.global.GlobalVar;
 import com.global.SharePreferenceUtil;
+import com.lvrenyang.printescheme.R;
 import com.torlaro.bean.MenuTabData;
 import com.vellerel.WorkareaView;
-
 import java.util.List;
-
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen as AppStart opens it, and taps on its menus as a user makes them. */
+/** The main screen as AppStart opens it (two template pages), used as a user uses it. */
 public abstract class MenuJobs {
   protected MainActivity3 home;
 
@@ -34,101 +40,87 @@ public abstract class MenuJobs {
     idle();
   }
 
-  protected static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
+  protected static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
+  protected PrintDesignFragment2 page() { return home.getActiveDesign(); }
+  protected WorkareaView area() { return page().getWorkAreaViews().get(0); }
+  protected List<ComponentBase> components() { return area().getComponentList(); }
+  protected View fragmentView(String tag) { return home.getSupportFragmentManager().findFragmentByTag(tag).requireView(); }
+  protected View input() { return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView(); }
 
-  protected PrintDesignFragment2 page() {
-    return home.getActiveDesign();
-  }
-
-  protected WorkareaView area() {
-    return page().getWorkAreaViews().get(0);
-  }
-
-  protected List<ComponentBase> components() {
-    return area().getComponentList();
-  }
-
-  /** Dark pixels of the page as it prints (outside a pass of the work area's render thread). */
+  /** Dark dots of the page as it prints, taken outside a pass of the work area's render thread. */
   protected int inked() {
-    android.graphics.Bitmap bm;
-    synchronized (area().getHolder()) {
-      bm = area().createBitmap(null);
-    }
+    Bitmap bm;
+    synchronized (area().getHolder()) { bm = area().createBitmap(null); }
     int n = 0;
     for (int y = 0; y < bm.getHeight(); y++)
-      for (int x = 0; x < bm.getWidth(); x++)
-        if ((bm.getPixel(x, y) & 0xFF) < 128) n++;
+      for (int x = 0; x < bm.getWidth(); x++) if ((bm.getPixel(x, y) & 0xFF) < 128) n++;
     return n;
   }
 
   protected <T extends ComponentBase> T last(Class<T> type) {
     ComponentBase c = components().get(components().size() - 1);
-    org.junit.Assert.assertTrue(c.getClass().getSimpleName(), type.isInstance(c));
+    assertTrue(c.getClass().getSimpleName(), type.isInstance(c));
     return type.cast(c);
   }
 
-  /** The latest AlertDialog's positive button. */
+  /** OK on the latest AlertDialog (InputDlg). */
   protected void ok() {
-    org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
-        .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     idle();
   }
 
-  /** Picks entry i of the open FormActiveXSelect.CtlsDialog strip. */
+  /** Entry i of the open FormActiveXSelect.CtlsDialog strip. */
   protected void pick(int i) {
-    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    android.view.ViewGroup strip = d.findViewById(com.lvrenyang.printescheme.R.id.hori_layout);
-    strip.getChildAt(i).performClick();
+    ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.hori_layout)).getChildAt(i).performClick();
     idle();
   }
 
-  /** A touch gesture on the page's work area, as a finger makes it: points x0,y0,x1,y1,... */
-  protected void touch(float... xy) {
-    long t = android.os.SystemClock.uptimeMillis();
-    int n = xy.length / 2;
-    for (int i = 0; i < n; i++) {
-      int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
-          : i == n - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-      android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + 20L * i, action, xy[2 * i], xy[2 * i + 1], 0);
-      area().dispatchTouchEvent(e);
-      e.recycle();
-    }
+  /** Taps the bottom (MainViewModel.list) or right (list2) menu item with this title. */
+  protected void tap(boolean right, String title) {
+    RecyclerView recy = right ? home.getBinding().recyRight : home.getBinding().recy;
+    MainViewModel vm = new ViewModelProvider(home).get(MainViewModel.class);
+    List<MenuTabData> items = right ? vm.getList2() : vm.getList();
+    int pos = 0;
+    while (!items.get(pos).getTitle().equals(title)) pos++;
+    recy.scrollToPosition(pos);
+    idle();
+    recy.findViewHolderForAdapterPosition(pos).itemView.performClick();
     idle();
   }
 
-  /** A point of the view on the body of c and on no other component. */
-  protected android.graphics.PointF on(ComponentBase c) {
+  private void event(long down, long at, int action, float x, float y) {
+    MotionEvent e = MotionEvent.obtain(down, at, action, x, y, 0);
+    area().dispatchTouchEvent(e);
+    e.recycle();
+  }
+
+  /** A finger on the work area through points x0,y0, x1,y1, ... (a tap when it does not move). */
+  protected void touch(float... xy) throws InterruptedException {
+    Thread.sleep(500); // the work area hit-tests a down only 450 ms after the last touch
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0, n = xy.length / 2; i < n; i++)
+      event(t, t + 20L * i, i == 0 ? MotionEvent.ACTION_DOWN : i == n - 1 ? MotionEvent.ACTION_UP
+          : MotionEvent.ACTION_MOVE, xy[2 * i], xy[2 * i + 1]);
+    idle();
+  }
+
+  protected void doubleTap(PointF p) {
+    long t = SystemClock.uptimeMillis();
+    for (int i = 0; i < 4; i++)
+      event(t + i / 2 * 100L, t + i / 2 * 100L + i % 2 * 20L, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, p.x, p.y);
+    idle();
+  }
+
+  /** A point of the work area on the body of c and on no other component. */
+  protected PointF on(ComponentBase c) {
     for (int y = 0; y < area().getHeight(); y += 3)
       for (int x = 0; x < area().getWidth(); x += 3) {
-        android.graphics.PointF p = new android.graphics.PointF(x, y);
+        PointF p = new PointF(x, y);
         boolean alone = c.pointInSelf(p) == 0;
         for (int i = 1; alone && i < components().size(); i++)
           alone = components().get(i) == c || components().get(i).pointInSelf(p) < 0;
         if (alone) return p;
       }
     throw new AssertionError("no free point on " + c);
-  }
-
-  /** The work area ignores a fresh hit test within 450 ms of the last touch. */
-  protected static void pause() throws InterruptedException {
-    Thread.sleep(500);
-  }
-
-  /** Taps the bottom (MainViewModel.list) or right (list2) menu item with this title. */
-  protected void tap(boolean right, String title) {
-    RecyclerView recy = right ? home.getBinding().recyRight : home.getBinding().recy;
-    MainViewModel vm = new androidx.lifecycle.ViewModelProvider(home).get(MainViewModel.class);
-    List<MenuTabData> items = right ? vm.getList2() : vm.getList();
-    int pos = -1;
-    for (int i = 0; i < items.size(); i++) if (items.get(i).getTitle().equals(title)) pos = i;
-    recy.scrollToPosition(pos);
-    idle();
-    recy.measure(1000, 1000);
-    RecyclerView.ViewHolder holder = recy.findViewHolderForAdapterPosition(pos);
-    assertNotNull(title, holder);
-    holder.itemView.performClick();
-    idle();
   }
 }

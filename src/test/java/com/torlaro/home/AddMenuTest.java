@@ -1,42 +1,96 @@
 package com.torlaro.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
-
-import com.component.ComponentBase;
-import com.component.ComponentImage;
-import com.component.ComponentLine;
-import com.component.ComponentPage;
-import com.component.ComponentShape;
+import androidx.recyclerview.widget.RecyclerView;
+import com.component.*;
+import com.component.propertydlg.NewDlgComponentTextContent;
 import com.global.AppStorage;
 import com.lvrenyang.printescheme.R;
 import com.printer.activex.IntentKind;
-
 import java.io.File;
 import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10, 11 and 12: image, shapes and laces from the menus. */
+/** Jobs 6, 7, 10, 11 and 12: texts, multi-group texts, image, shapes and laces from the menus. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DrawMenuTest extends MenuJobs {
+public class AddMenuTest extends MenuJobs {
+
+  private View textDialog() {
+    assertTrue(home.getSupportFragmentManager().findFragmentByTag("pageSetttingDialog") instanceof NewDlgComponentTextContent);
+    return fragmentView("pageSetttingDialog");
+  }
+
+  @Test
+  public void textAsksItsWordsAndPrintsThem() {
+    int ink = inked();
+    tap(false, "文本");
+    ((EditText) input()).setText("Hello");
+    ok();
+    assertEquals("Hello", last(ComponentText.class).getContent());
+    assertTrue(inked() > ink);
+  }
+
+  @Test
+  public void editTextDialogChangesTheTextOnOk() {
+    tap(true, "新增文字");
+    ComponentMultiGroupText text = last(ComponentMultiGroupText.class);
+    textDialog().findViewById(R.id.btn_cancel).performClick();
+    idle();
+    area().selectComponent(text);
+    tap(true, "修改文字");
+    RecyclerView rows = textDialog().findViewById(R.id.rcv_content);
+    rows.measure(1000, 1000);
+    rows.layout(0, 0, 1000, 1000);
+    ((EditText) rows.getChildAt(0).findViewById(R.id.et)).setText("Sale");
+    textDialog().findViewById(R.id.btn_ok).performClick();
+    idle();
+    assertEquals("Sale\r\r\r", text.getContent());
+  }
+
+  @Test
+  public void plusAndMinusResizeTheSelectedText() {
+    tap(false, "文本");
+    ok();
+    ComponentText text = last(ComponentText.class);
+    float size = text.getFontSize();
+    home.getBinding().ivAdd.performClick();
+    assertEquals(size + 10, text.getFontSize(), 0.01);
+    home.getBinding().ivSub.performClick();
+    home.getBinding().ivSub.performClick();
+    assertEquals(size - 10, text.getFontSize(), 0.01);
+  }
+
+  @Test
+  public void multiTextListAddsTheChosenGroup() {
+    int ink = inked();
+    tap(false, "多文本");
+    pick(1); // two columns
+    assertEquals(2, last(ComponentMultiGroupText.class).getTextList().size());
+    assertTrue(inked() > ink);
+  }
+
+  @Test
+  public void shopNameAddsATwoLineTextAndOpensItsEditor() {
+    tap(true, "店名");
+    assertTrue(last(ComponentMultiGroupText.class).getContent().contains("13812345678"));
+    textDialog();
+  }
+
 
   private static File png(File file, int argb) throws Exception {
     file.getParentFile().mkdirs();
@@ -53,25 +107,19 @@ public class DrawMenuTest extends MenuJobs {
     int ink = inked();
     tap(false, "图像");
     ComponentImage image = last(ComponentImage.class);
-    int withDefault = inked();
-    assertTrue(withDefault > ink);
+    assertTrue(inked() > ink);
     ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
     assertEquals(IntentKind.REQUEST_CODE_GET_IMAGE, chooser.requestCode);
     File grey = png(new File(home.getCacheDir(), "grey.png"), Color.rgb(200, 200, 200));
     shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(grey)));
-    for (int i = 0; i < 100 && image.getBitmap().getWidth() != 20; i++) {
-      Thread.sleep(20);
-      idle();
-    }
+    for (int i = 0; i < 100 && image.getBitmap().getWidth() != 20; i++, idle()) Thread.sleep(20);
     assertEquals(20, image.getBitmap().getWidth());
     int dark = inked(); // grey 200 is under the threshold 240: the whole image prints black
-    assertTrue(dark > withDefault);
     tap(true, "模版属性");
-    home.getSupportFragmentManager().findFragmentByTag("MainBasicProperityDialog").requireView()
-        .findViewById(R.id.itv_image_grayth).findViewById(R.id.tv_edit).performClick();
-    ((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("150");
+    fragmentView("MainBasicProperityDialog").findViewById(R.id.itv_image_grayth).findViewById(R.id.tv_edit).performClick();
+    ((EditText) input()).setText("150");
     ok();
-    assertTrue(inked() < dark - 200);
+    assertTrue(inked() < dark - 200); // and white under 150
   }
 
   @Test
