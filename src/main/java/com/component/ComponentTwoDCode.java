@@ -772,7 +772,7 @@ public class ComponentTwoDCode extends ComponentBase
 		float distanceOfTextAndBar = mTwoDCodeProperty.getDistanceOfTextAndBar();
 		float textWidth = mComponentText.getWidth();
 		float codeBarWidth = mTwoDCode.getWidth();
-		float fAngle = (float)Math.atan(distanceOfTextAndBar*2.0/textWidth);
+		float fAngle = (float)Math.atan2(distanceOfTextAndBar*2.0, textWidth);
 		fAngle = (float) (fAngle + Math.toRadians(getRotation()));
 		
 		// 根据条码底边的中点定位文本
