@@ -328,13 +328,7 @@ public class PaperLayout extends ViewGroup {
 			return;
 		}
 		for (ActiveXBase ax : mSelectList) {
-			if (mm == 12345) {
-				ax.printLeft += dotsPerMm;
-			} else if (mm == -12345) {
-				ax.printLeft -= dotsPerMm;
-			} else {
-				ax.printLeft = mm * dotsPerMm;
-			}
+			ax.printLeft = nudged(ax.printLeft, mm);
 			changed(ax);
 		}
 	}
@@ -350,15 +344,21 @@ public class PaperLayout extends ViewGroup {
 			return;
 		}
 		for (ActiveXBase ax : mSelectList) {
-			if (mm == 12345) {
-				ax.printTop += dotsPerMm;
-			} else if (mm == -12345) {
-				ax.printTop -= dotsPerMm;
-			} else {
-				ax.printTop = mm * dotsPerMm;
-			}
+			ax.printTop = nudged(ax.printTop, mm);
 			changed(ax);
 		}
+	}
+
+	/**
+	 * mm in dots, or current moved one mm by 12345 (forward) and -12345 (back).
+	 */
+	private static float nudged(float current, float mm) {
+		if (mm == 12345) {
+			return current + dotsPerMm;
+		} else if (mm == -12345) {
+			return current - dotsPerMm;
+		}
+		return mm * dotsPerMm;
 	}
 
 	public void changeWidth(String val) {
