@@ -3,101 +3,57 @@ package com.lvrenyang.printescheme;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.tls.HandshakeCertificates;
+import hosts.ExampleHosts;
 import okhttp3.tls.HeldCertificate;
 import org.junit.rules.ExternalResource;
 
 /**
- * The .example hosts the program talks to, played on this machine. Surefire's argLine resolves
- * their names to 127.0.0.1 (-Djdk.net.hosts.file=src/test/resources/example-hosts) and makes the
- * JVM trust a test CA (-Djavax.net.ssl.trustStore=target/local-hosts/trust.p12, written by
- * LocalHostsListener before the first test, so every client the program builds trusts it). This
- * rule serves HTTPS on port 443 with a certificate that CA issued for those names; a test routes
- * "host/path" to an answer and reads what the program sent.
+ * The .example hosts the program talks to, served on this machine by the program's stand-in
+ * hosts.ExampleHosts (stubs/hosts). Surefire's argLine resolves their names to 127.0.0.1
+ * (-Djdk.net.hosts.file=src/test/resources/example-hosts) and makes the JVM trust a test CA
+ * (-Djavax.net.ssl.trustStore=target/local-hosts/trust.p12, written by LocalHostsListener before
+ * the first test, so every client the program builds trusts it). This rule starts the server on
+ * port 443 with a certificate that CA issued for those names and a fresh state folder, where a
+ * test reads what the services kept.
  */
 public class LocalHosts extends ExternalResource {
-  public interface Answer {
-    MockResponse answer(RecordedRequest request) throws Exception;
-  }
-
   private static final String PASSWORD = "local-hosts";
-  private final Map<String, Answer> routes = new ConcurrentHashMap<>();
-  private final BlockingQueue<RecordedRequest> received = new LinkedBlockingQueue<>();
-  private final MockWebServer server = new MockWebServer();
+  private ExampleHosts server;
+  private File state;
 
-  public LocalHosts route(String hostAndPath, Answer answer) {
-    routes.put(hostAndPath, answer);
-    return this;
+  /** What the server kept: a file it stored, or a service's records (state/<service>.log). */
+  public File kept(String path) {
+    return new File(state, path);
   }
 
-  public LocalHosts json(String hostAndPath, String json) {
-    return route(hostAndPath, r -> json(json));
-  }
-
-  public static MockResponse json(String json) {
-    return new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
-  }
-
-  /** The next request the program sent to this host and path (others are passed over). */
-  public RecordedRequest take(String hostAndPath) throws InterruptedException {
-    long end = System.currentTimeMillis() + 20_000;
-    List<String> others = new ArrayList<>();
-    for (RecordedRequest r; (r = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null; ) {
-      if (key(r).equals(hostAndPath)) return r;
-      others.add(key(r));
-    }
-    throw new AssertionError("no request to " + hostAndPath + ", only to " + others);
-  }
-
-  private static String key(RecordedRequest r) {
-    String host = r.getHeader("Host") != null ? r.getHeader("Host") : r.getHeader(":authority");
-    return String.valueOf(host).replaceFirst(":443$", "") + r.getRequestUrl().encodedPath();
+  public List<String> records(String service) throws Exception {
+    File log = kept(service + ".log");
+    return log.isFile() ? Files.readAllLines(log.toPath()) : Collections.emptyList();
   }
 
   @Override
   protected void before() throws Exception {
     File dir = writeFiles(false);
-    String pem = new String(Files.readAllBytes(new File(dir, "server.pem").toPath()), StandardCharsets.US_ASCII);
-    HandshakeCertificates certificates =
-        new HandshakeCertificates.Builder().heldCertificate(HeldCertificate.decode(pem)).build();
-    server.useHttps(certificates.sslSocketFactory(), false);
-    server.setDispatcher(new Dispatcher() {
-      @Override
-      public MockResponse dispatch(RecordedRequest request) {
-        received.add(request);
-        try {
-          Answer answer = routes.get(key(request));
-          return answer == null ? new MockResponse().setResponseCode(404) : answer.answer(request);
-        } catch (Throwable e) {
-          return new MockResponse().setResponseCode(400).setBody(String.valueOf(e));
-        }
+    state = new File(dir, "state");
+    if (state.exists()) {
+      try (java.util.stream.Stream<java.nio.file.Path> old = Files.walk(state.toPath())) {
+        old.sorted(Collections.reverseOrder()).forEach(p -> p.toFile().delete());
       }
-    });
-    server.start(InetAddress.getByName("127.0.0.1"), 443);
+    }
+    // Surefire runs in the app module: the served files are the repository's stubs/hosts.
+    server = ExampleHosts.start(new File("../stubs/hosts"), state, new File(dir, "server.pem"), 443);
   }
 
   @Override
   protected void after() {
-    try {
-      server.shutdown();
-    } catch (Exception ignored) {
-    }
+    server.stop();
   }
 
   /**

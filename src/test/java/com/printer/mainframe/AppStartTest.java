@@ -18,11 +18,13 @@ import android.view.ViewGroup;
 
 import com.global.SharePreferenceUtil;
 import com.lvrenyang.printescheme.HostSurfaceView;
+import com.lvrenyang.printescheme.LocalHosts;
 import com.torlaro.home.MainActivity3;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +35,13 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The program's start, from the manifest's launcher. Also the README's start command: it leaves
- * target/screens/first-setting.png and main.png.
+ * The program's start, from the manifest's launcher, with the stand-in hosts serving. Also the
+ * README's start command: it leaves target/screens/first-setting.png, main.png and main-remote.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+  @Rule public final LocalHosts hosts = new LocalHosts();
 
   /** Runs the main looper until AppStart's worker has seeded the files and opened the next screen. */
   static Intent nextScreen(Activity from) throws InterruptedException {
@@ -108,11 +111,18 @@ public class AppStartTest {
     assertEquals(MainActivity3.class.getName(), main.getComponent().getClassName());
 
     MainActivity3 home = Robolectric.buildActivity(MainActivity3.class, main).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
     String[] templates = home.getAssets().list("template");
     assertNotNull(templates);
     assertEquals(2, templates.length);
-    assertEquals(templates.length, home.getBinding().vp.getAdapter().getItemCount());
+    // One page per local template, then one per template of the served list (two).
+    for (int i = 0; i < 400 && home.getBinding().vp.getAdapter().getItemCount() < templates.length + 2; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertEquals(templates.length + 2, home.getBinding().vp.getAdapter().getItemCount());
     screenshot(home.getWindow().getDecorView(), "main.png");
+    home.getBinding().vp.setCurrentItem(templates.length, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    screenshot(home.getWindow().getDecorView(), "main-remote.png");
   }
 }
