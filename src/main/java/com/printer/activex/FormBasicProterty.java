@@ -851,12 +851,14 @@ public class FormBasicProterty extends RelativeLayout implements ImageTextView.I
 		String newBarcodeType = (String) this.mBarcodeTypeListAdapter
 				.getItem(idx);
 		this.m_itv_BarcodeType.setText(newBarcodeType);
+		this.printDesignActivity.changeBarcodeType(newBarcodeType);
 	}
 
 	private void changeQRCodeType(int idx) {
 		String newQRCodeType = (String) this.mQRCodeTypeListAdapter
 				.getItem(idx);
 		this.m_itv_QRCodeType.setText(newQRCodeType);
+		this.printDesignActivity.changeQRCodeType(newQRCodeType);
 	}
 
 	private void changeTextStyle(int idx) {

@@ -1,8 +1,10 @@
 package com.torlaro.home;
 
 import static org.junit.Assert.*;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import com.component.*;
 import com.global.PrinterEnumCollect;
 import com.lvrenyang.printescheme.R;
@@ -50,6 +52,30 @@ public class LabelSettingsTest extends MenuJobs {
     assertEquals(50, page().getPageWidth(), 0.01);
     assertEquals(30, page().getPageHeight(), 0.01);
     assertEquals(50 * 8, area().createBitmap(null).getWidth());
+  }
+
+  /** Row i of the code-type list that the form row opens, then OK. */
+  private void chooseType(int row, int i) {
+    tap(true, "模版属性");
+    fragmentView("MainBasicProperityDialog").findViewById(row).performClick();
+    ((ListView) input().findViewById(R.id.lv_extdata)).performItemClick(null, i, i);
+    ok();
+  }
+
+  @Test
+  public void codeTypeChoicesChangeTheSelectedCodeAndItsPrint() {
+    tap(false, "条码");
+    ComponentOneDCode bar = last(ComponentOneDCode.class);
+    Bitmap before = area().createBitmap(null);
+    chooseType(R.id.itv_barcodetype, 2);
+    assertEquals("CODE_39", bar.getBarcodeFormat());
+    assertFalse(before.sameAs(area().createBitmap(null)));
+    tap(false, "二维码");
+    ComponentTwoDCode qr = last(ComponentTwoDCode.class);
+    before = area().createBitmap(null);
+    chooseType(R.id.itv_qrcodetype, 1);
+    assertEquals("DATA_MATRIX", qr.getBarcodeFormat());
+    assertFalse(before.sameAs(area().createBitmap(null)));
   }
 
   @Test
