@@ -319,7 +319,7 @@ public class CodeBarTwoD extends ComponentBase
 				// previous matrix and output content stay.
 				mCodebarProperty.setOutputContent(contentTemp);
 			}
-			catch (WriterException e)
+			catch (WriterException | IllegalArgumentException e)
 			{
 				e.printStackTrace();
 			}

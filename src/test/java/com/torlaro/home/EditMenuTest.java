@@ -3,7 +3,10 @@ package com.torlaro.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.PointF;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import com.component.*;
 import com.component.propertydlg.DlgComponentDatasource;
 import com.lvrenyang.printescheme.R;
@@ -97,6 +100,21 @@ public class EditMenuTest extends MenuJobs {
     }
     assertTrue(widths[1] > widths[0] && widths[2] > widths[1]);
     assertEquals(widths[0], widths[3], 0.01);
+  }
+
+  @Test
+  public void clearingAQrCodesContentKeepsThePageAndItsCode() {
+    tap(false, "二维码");
+    ComponentTwoDCode qr = last(ComponentTwoDCode.class);
+    Bitmap before = area().createBitmap(null);
+    doubleTap(on(qr)); // DlgComponentTextContent
+    Dialog dlg = ShadowDialog.getLatestDialog();
+    ViewGroup row = (ViewGroup) ((ViewGroup) dlg.findViewById(R.id.linearLayout_list)).getChildAt(0);
+    ((EditText) ((ViewGroup) row.getChildAt(1)).getChildAt(0)).setText("");
+    dlg.findViewById(R.id.btn_ok).performClick();
+    idle();
+    assertTrue(components().contains(qr));
+    assertTrue(before.sameAs(area().createBitmap(null)));
   }
 
   /** Picks entry i (screen text, date, time, text, Excel, serial) in the data source chooser. */
