@@ -186,8 +186,9 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
     private HisPagePrintDialog hisPagePrintDialog;
 
     /**
-     * Any message delivered to this handler throws a RuntimeException. The instance is passed to
-     * saveLabel.
+     * Any message delivered to this handler throws a RuntimeException: the throw is what ends the
+     * Looper.loop() that the save prompts of a new label, opening a label and askNeedToSave run
+     * after the save. A save that no such loop waits on passes null to saveLabel.
      */
     private static class MyHandler extends Handler {
 
@@ -5565,7 +5566,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
                             // name existed when the button was pressed.
                             boolean hadSaveName = hasSaveName();
                             exitAfterSavePending = true;
-                            boolean saveSuccess = saveLabel(mHandler, 0);
+                            boolean saveSuccess = saveLabel(null, 0);
                             // Without a prior save name, this handler neither exits nor clears the
                             // flag, so exitAfterSavePending stays true after the click.
                             if (hadSaveName) {

@@ -81,8 +81,8 @@ public class MainActivity3Test {
     assertTrue("an unmodified label exits at once", home.isFinishing());
   }
 
-  @Test
-  public void backOnAModifiedLabelAsksFirst() {
+  /** Top menu back on the template page after a barcode is added and deleted: the save prompt. */
+  private AlertDialog backOnAModifiedLabel() {
     page().paraseCmd(new CmdUint(CmdType.CREATEBARCODE, null));
     home.getBinding().ivDel.performClick();
     idle();
@@ -90,10 +90,23 @@ public class MainActivity3Test {
     ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.navigation_back, 0);
     idle();
     assertFalse(home.isFinishing());
-    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+    return ShadowAlertDialog.getLatestAlertDialog();
+  }
+
+  @Test
+  public void backOnAModifiedLabelAsksFirst() {
+    AlertDialog ask = backOnAModifiedLabel();
     assertEquals(home.getString(R.string.ask_save_label), shadowOf(ask).getTitle().toString());
     ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     idle();
+    assertTrue(home.isFinishing());
+  }
+
+  @Test
+  public void saveFromTheExitPromptWritesTheLabelThenExits() {
+    backOnAModifiedLabel().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle(); // whatever the save posted runs here, and nothing may throw
+    assertFalse(page().getWorkAreaViews().get(0).getDesignIsModified());
     assertTrue(home.isFinishing());
   }
 }
