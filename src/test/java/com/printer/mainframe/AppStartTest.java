@@ -20,6 +20,7 @@ import com.global.SharePreferenceUtil;
 import com.lvrenyang.printescheme.HostSurfaceView;
 import com.lvrenyang.printescheme.LocalHosts;
 import com.torlaro.home.MainActivity3;
+import com.torlaro.home.PrintDesignFragment2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +123,14 @@ public class AppStartTest {
     assertEquals(templates.length + 2, home.getBinding().vp.getAdapter().getItemCount());
     screenshot(home.getWindow().getDecorView(), "main.png");
     home.getBinding().vp.setCurrentItem(templates.length, false);
+    // The remote page loads its label (page, text, code), then its render thread draws it.
+    PrintDesignFragment2 remote = (PrintDesignFragment2) home.getAdapter().getList().get(templates.length);
+    for (int i = 0; i < 400 && (remote.getView() == null || remote.getWorkAreaViews().isEmpty()
+        || remote.getWorkAreaViews().get(0).getComponentList().size() < 3); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    Thread.sleep(1000);
     shadowOf(Looper.getMainLooper()).idle();
     screenshot(home.getWindow().getDecorView(), "main-remote.png");
   }
