@@ -25,6 +25,8 @@ import org.junit.rules.ExternalResource;
  */
 public class LocalHosts extends ExternalResource {
   private static final String PASSWORD = "local-hosts";
+  /** The files the server serves: the repository's stubs/hosts (surefire runs in the app module). */
+  public static final File SERVED = new File("../stubs/hosts");
   private ExampleHosts server;
   private File state;
 
@@ -47,8 +49,7 @@ public class LocalHosts extends ExternalResource {
         old.sorted(Collections.reverseOrder()).forEach(p -> p.toFile().delete());
       }
     }
-    // Surefire runs in the app module: the served files are the repository's stubs/hosts.
-    server = ExampleHosts.start(new File("../stubs/hosts"), state, new File(dir, "server.pem"), 443);
+    server = ExampleHosts.start(SERVED, state, new File(dir, "server.pem"), 443);
   }
 
   @Override

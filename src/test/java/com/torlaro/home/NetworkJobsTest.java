@@ -68,7 +68,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkJobsTest {
-  private static final File SERVED = new File("../stubs/hosts");
   @Rule public final LocalHosts hosts = new LocalHosts();
   private Application app;
   private MainActivity3 home;
@@ -113,7 +112,7 @@ public class NetworkJobsTest {
   }
 
   private static byte[] served(String path) throws Exception {
-    return Files.readAllBytes(new File(SERVED, path).toPath());
+    return Files.readAllBytes(new File(LocalHosts.SERVED, path).toPath());
   }
 
   @Test
