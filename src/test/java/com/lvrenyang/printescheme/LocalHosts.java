@@ -35,9 +35,13 @@ public class LocalHosts extends ExternalResource {
     return new File(state, path);
   }
 
-  public List<String> records(String service) throws Exception {
+  public List<String> records(String service) {
     File log = kept(service + ".log");
-    return log.isFile() ? Files.readAllLines(log.toPath()) : Collections.emptyList();
+    try {
+      return log.isFile() ? Files.readAllLines(log.toPath()) : Collections.emptyList();
+    } catch (java.io.IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
   }
 
   @Override

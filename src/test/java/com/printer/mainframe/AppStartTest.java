@@ -57,6 +57,14 @@ public class AppStartTest {
     throw new AssertionError("no screen opened");
   }
 
+  /** Runs the main looper until the condition holds, or 20 s have passed (it does not fail itself). */
+  static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+  }
+
   static void screenshot(View view, String name) throws Exception {
     Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
@@ -116,20 +124,14 @@ public class AppStartTest {
     assertNotNull(templates);
     assertEquals(2, templates.length);
     // One page per local template, then one per template of the served list (two).
-    for (int i = 0; i < 400 && home.getBinding().vp.getAdapter().getItemCount() < templates.length + 2; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    idleUntil(() -> home.getBinding().vp.getAdapter().getItemCount() == templates.length + 2);
     assertEquals(templates.length + 2, home.getBinding().vp.getAdapter().getItemCount());
     screenshot(home.getWindow().getDecorView(), "main.png");
     home.getBinding().vp.setCurrentItem(templates.length, false);
     // The remote page loads its label (page, text, code), then its render thread draws it.
     PrintDesignFragment2 remote = (PrintDesignFragment2) home.getAdapter().getList().get(templates.length);
-    for (int i = 0; i < 400 && (remote.getView() == null || remote.getWorkAreaViews().isEmpty()
-        || remote.getWorkAreaViews().get(0).getComponentList().size() < 3); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    idleUntil(() -> remote.getView() != null && !remote.getWorkAreaViews().isEmpty()
+        && remote.getWorkAreaViews().get(0).getComponentList().size() >= 3);
     Thread.sleep(1000);
     shadowOf(Looper.getMainLooper()).idle();
     screenshot(home.getWindow().getDecorView(), "main-remote.png");

@@ -130,13 +130,7 @@ public class NetworkJobsTest {
     reported.setAccessible(true);
     ((AtomicBoolean) reported.get(AppTracker.INSTANCE)).set(false);
     start();
-    await(() -> {
-      try {
-        return hosts.records("track").size() == 1;
-      } catch (Exception e) {
-        throw new AssertionError(e);
-      }
-    });
+    await(() -> hosts.records("track").size() == 1);
     assertTrue(hosts.records("track").get(0).matches("app\\t.+"));
   }
 
