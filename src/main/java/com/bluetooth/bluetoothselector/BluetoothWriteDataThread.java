@@ -173,7 +173,7 @@ public class BluetoothWriteDataThread extends Thread {
                         FileOperate.writeTxtFile(dataByte,FileOperate.GetInstance().file);
                     }catch (IOException e) {
                         FileOperate.writeTxtFile(e.getMessage().getBytes(),FileOperate.GetInstance().file);
-                        lock.unlock();
+                        Log.e(TAG, "run: write failed: " + e.getMessage());
                     }
                     // The entry is removed even after a failed write, so data is never retried.
                     this.mWriteList.remove(0);
@@ -189,17 +189,21 @@ public class BluetoothWriteDataThread extends Thread {
                 }
             }
 
-            // Only reached once the thread is interrupted; the early returns and exceptions skip
-            // the countdown.
-            mDoneSignal.countDown();// task done
         } catch (Exception e) {
+            Log.e(TAG, "run failed: " + e);
+        } finally {
+            // Runs on every exit path, including the early returns and exceptions.
+            mDoneSignal.countDown();// task done
         }
     }
 
     public void stopThread() {
+        interrupt();
         try {
             // Closing connection
-            outputStream.close();
+            if (outputStream != null) {
+                outputStream.close();
+            }
             mSocket.close();
             mStop = true;
         } catch (IOException e) {
