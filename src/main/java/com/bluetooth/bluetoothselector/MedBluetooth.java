@@ -157,6 +157,7 @@ public class MedBluetooth {
                     return;
                 }
                 synchronized (sLock) {
+                    closeLocked();
                     sSocket = socket;
                     sDevice = device;
                     sCallback = callback;
