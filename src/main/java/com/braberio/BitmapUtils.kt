@@ -51,7 +51,7 @@ object BitmapUtils {
                     //透明处理
                     bm.setPixel(posX, posY, Color.argb(0, 255, 255, 255))
                 } else {
-                    bm.setPixel(posX, posY, Color.argb(0, 255, 0, 0))
+                    bm.setPixel(posX, posY, Color.argb(255, 255, 0, 0))
                 }
             }
         }
