@@ -301,7 +301,7 @@ public class XmlDefine {
 
 	static final String dsDateNode = "<Date>";
 	static final String dsTimeNode = "<Time>";
-	static final String dsAiNode = "<Ai>>";
+	static final String dsAiNode = "<Ai>";
 	static final String dsScreenNode = "<Screen>";
 	static final String dsSerialNode = "<Serial>";
 	static final String dsObjectNode = "<Object>";
