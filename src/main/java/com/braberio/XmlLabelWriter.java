@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import javax.xml.transform.Transformer;
 import javax.xml.transform.sax.SAXTransformerFactory;
@@ -94,10 +95,10 @@ public class XmlLabelWriter {
 			// any label or component is added.
 			writer = new XMLWriter( outputStream);
 			mDocument = DocumentHelper.createDocument();
-			mRoot = mDocument.getRootElement(); 
 			mCurrentElement = null;
 			// Returns the Barlabel element, which becomes the current element.
 			mCurrentElement = addElement(null,"<NMark><Barlabel>");
+			mRoot = mDocument.getRootElement(); 
 		} catch (Exception e) {
 			return -1;
 		}
@@ -331,8 +332,8 @@ public class XmlLabelWriter {
 	}
 	static void writeXmlFloat(Element node,EnumTailNodeElement tailNode,float val){
 		// "%f" always gives six decimals, so 12.5f is written as "12.500000". The decimal
-		// separator follows the default locale.
-		String targetString = String.format("%f", val);
+		// separator is always a dot, whatever the default locale.
+		String targetString = String.format(Locale.US, "%f", val);
 		writeXmlString(node, tailNode, targetString);
 	}
 	static void writeXmlBase64String(Element node,EnumTailNodeElement tailNode,String val){
