@@ -113,6 +113,7 @@ public class CameraHelper implements PreviewCallback {
         try {
             mCamera.setPreviewDisplay(holder);
         } catch (IOException e) {
+            cameraFailed(e);
         }
     }
 
@@ -196,6 +197,8 @@ public class CameraHelper implements PreviewCallback {
             mCamera.setDisplayOrientation(90);
 
             mCamera.setPreviewDisplay(mSfh);
+            mCamera.addCallbackBuffer(buffer);
+            mCamera.setPreviewCallbackWithBuffer(this);
 
             mCamera.startPreview();
             // Runs one focus pass with no completion callback.
