@@ -97,21 +97,32 @@ public class FileOptionUtils {
         // A null imgData writes nothing, though the folder may still be created. Write errors are
         // only printed.
         String savePath = getSavePath(flag, fileName, extention, fileType);
+        if(savePath == null)
+            return;
         File out = new File(savePath);
         if(imgData != null) {
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(out);
                 fos.write(imgData);
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if(fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
 
     public static Uri getOutFileUri(int flag, String fileName, String extention, String fileType){
-        String savePath = getSavePath(flag, fileName, FILE_EXT_MAP.get("JPG"), FILE_CONTENT_MAP.get("IMAGE"));
+        String savePath = getSavePath(flag, fileName, extention, fileType);
+        if(savePath == null)
+            return null;
         File out = new File(savePath);
         Uri imgUri = Uri.fromFile(out);
         return imgUri;
