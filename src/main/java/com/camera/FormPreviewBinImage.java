@@ -255,7 +255,7 @@ public class FormPreviewBinImage extends RelativeLayout  implements View.OnClick
     public boolean gestureEnlarge(float x, float y, float scale){
         scale = Math.abs(scale)/1000;
 
-        this.scale += scale;
+        this.scale *= (1 + scale);
         //放大的宽高增量
         float disIncrementWidth = imgDisWidth*scale;
         float disIncrementHeight = imgDisHeight*scale;
@@ -273,14 +273,16 @@ public class FormPreviewBinImage extends RelativeLayout  implements View.OnClick
     }
 
     /**
-     * Mirror of gestureEnlarge. If this.scale lands exactly on 0, the next showImage refits the
-     * bitmap to the canvas.
+     * Mirror of gestureEnlarge. A step of 1 or more would bring the scale to 0 or below, so it is
+     * ignored.
      */
     public boolean gestureReduce(float x, float y, float scale){
 
         scale = Math.abs(scale)/1000;
 
-        this.scale -= scale;
+        if (scale >= 1)
+            return false;
+        this.scale *= (1 - scale);
 
         //缩小的宽高增量
         float disIncrementWidth = imgDisWidth*scale;
