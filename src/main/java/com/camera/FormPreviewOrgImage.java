@@ -266,17 +266,28 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
                 return;
         }
         while (true) {
+            float prevScale = curImgScale;
+            int prevLeft = curImgDisLeft;
             curImgScale += looptype;
+            boolean atLimit = curImgScale < minImgScale || curImgScale > maxImgScale;
+            if (curImgScale < minImgScale)
+                curImgScale = minImgScale;
+            if (curImgScale > maxImgScale)
+                curImgScale = maxImgScale;
             // The selection size in image pixels is re-scaled at each step, and the loop returns
             // once it crosses half the container. For example, sizeX 400 at scale 0.5 is 200 on
             // screen. Against half of a 1080 container (540), stepping up returns once 400 * scale
             // exceeds 540.
             int newWidth = (int) (sizeX * curImgScale);
             int newHeight = (int) (sizeY * curImgScale);
-            if (looptype > 0 && ((newWidth > containerWidth / 2 || newHeight > containerHeight / 2)))
+            if (looptype > 0 && ((newWidth > containerWidth / 2 || newHeight > containerHeight / 2))) {
+                curImgScale = prevScale;
                 return;
-            if (looptype < 0 && ((newWidth < containerWidth / 2 || newHeight < containerHeight / 2)))
+            }
+            if (looptype < 0 && ((newWidth < containerWidth / 2 || newHeight < containerHeight / 2))) {
+                curImgScale = prevScale;
                 return;
+            }
 
             // Centres the selection: offset = gap - scaled left edge. For example, begx 200 at
             // scale 1.0, container 1080 and newWidth 400 give gap 340 and offset 140, which is
@@ -288,6 +299,7 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
                 if (curImgDisLeft > 0)
                     curImgDisLeft = 0;
             } else {
+                curImgScale = prevScale;
                 return;
             }
 
@@ -298,6 +310,8 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
                 if (curImgDisTop > 0)
                     curImgDisTop = 0;
             } else {
+                curImgScale = prevScale;
+                curImgDisLeft = prevLeft;
                 return;
             }
 
@@ -305,14 +319,9 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
             int hotareaTop = (int) (begy * curImgScale) + curImgDisTop;
             mHotArea.setArea(hotareaLeft, hotareaTop, newWidth, newHeight, containerWidth, containerHeight);
             showImage();
-            // Out of range clamps the scale and stops. Otherwise the calling thread sleeps 100 ms
-            // before the next step.
-            if (curImgScale < minImgScale || curImgScale > maxImgScale) {
-                if (curImgScale < minImgScale)
-                    curImgScale = minImgScale;
-                if (curImgScale > maxImgScale)
-                    curImgScale = maxImgScale;
-            } else {
+            // A step clamped to a limit stops after drawing. Otherwise the calling thread sleeps
+            // 100 ms before the next step.
+            if (!atLimit) {
                 SystemClock.sleep(100);
                 continue;
             }
@@ -337,11 +346,11 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
     }
 
     public boolean gestureEnlarge(float focusX, float focusY, float delta) {
-        // The span change in pixels becomes a scale step, so delta 50 gives +0.05. The offset
+        // The span change in pixels becomes a scale step, so delta 50 grows the scale by 5%. The offset
         // moves by the growth times the focus fraction, which keeps the focus point roughly in
         // place. The fraction uses the already updated display size.
         float scale = Math.abs(delta) / 1000;
-        curImgScale += scale;
+        curImgScale *= (1 + scale);
         float deltaWidth = curImgDisWidth * scale;
         float deltaHeight = curImgDisHeight * scale;
         curImgDisWidth += (int) deltaWidth;
@@ -356,7 +365,8 @@ public class FormPreviewOrgImage extends RelativeLayout implements HotArea.HotAr
         // Mirror of gestureEnlarge: the scale, size and offset all move the other way by the same
         // amounts.
         float scale = Math.abs(delta) / 1000;
-        curImgScale -= scale;
+        scale = Math.max(0, Math.min(scale, 1 - minImgScale / curImgScale));
+        curImgScale *= (1 - scale);
 
         float deltaWidth = curImgDisWidth * scale;
         float deltaHeight = curImgDisHeight * scale;
