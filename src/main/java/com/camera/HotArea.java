@@ -410,7 +410,7 @@ public class HotArea {
 		if (temptop < topMargin) {
 			temptop = topMargin;
 			tempbottom = temptop + (bottom - top);
-			hotAreaChangedListener.outTopMarginWhenMove(xo);
+			hotAreaChangedListener.outTopMarginWhenMove(yo);
 			b=true;
 		}
 
@@ -424,7 +424,7 @@ public class HotArea {
 		if (tempbottom > maxHeight - bottomMargin) {
 			tempbottom = maxHeight - bottomMargin;
 			temptop = tempbottom - (bottom - top);
-			hotAreaChangedListener.outBottomMarginWhenMove(xo);
+			hotAreaChangedListener.outBottomMarginWhenMove(yo);
 			b=true;
 		}
 
