@@ -78,9 +78,12 @@ public class PictureRunnable implements Runnable {
         File savefile = new File(CAPTRUE_PATH+imgName);
 
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(savefile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         // The bitmap is recycled here and must not be used after saving.
         bm.recycle();
         Log.d("CameraHelper","new img:"+savefile.getAbsolutePath());
