@@ -58,8 +58,8 @@ public class CodeBarOneD extends ComponentBase {
 	}
 
 	/**
-	 * This constructor stores the argument only in mContent. The encoded text stays
-	 * PropertyCodebar's initial input content.
+	 * This constructor stores the argument in mContent and as PropertyCodebar's input
+	 * content, which is the encoded text.
 	 */
 	public CodeBarOneD(WorkareaView workareaView, float x, float y, String _timeFormat) {
 		super(workareaView, x, y);
@@ -70,6 +70,7 @@ public class CodeBarOneD extends ComponentBase {
 		this.setRotation(0);
 
 		mContent = _timeFormat;
+		mCodebarProperty.setInputContent(_timeFormat);
 		new MultiFormatWriter();
 		mCodebarProperty.setBarcodeFormat(BarcodeFormat.CODE_128);
 		init();
@@ -414,11 +415,13 @@ public class CodeBarOneD extends ComponentBase {
 			mCodebarProperty.bitMatrix = mMultiFormatWriter.encode(content, format,
 							0, 0, hashtable);
 			// Set only after a successful encode. On WriterException, or IllegalArgumentException
-			// for content the format cannot encode, bitMatrix and the output content keep their
-			// previous values, and bitMatrix stays null if no encode has succeeded yet.
+			// for content the format cannot encode, bitMatrix is set to null and the output
+			// content emptied, so a blank image is drawn.
 			mCodebarProperty.setOutputContent(content);
 		} catch (WriterException | IllegalArgumentException e) {
 			e.printStackTrace();
+			mCodebarProperty.bitMatrix = null;
+			mCodebarProperty.setOutputContent("");
 		}
 	}
 
@@ -505,6 +508,11 @@ public class CodeBarOneD extends ComponentBase {
 			w=1;
 		if( h<1 )
 			h=1;
+		if (tBar.mCodebarProperty.bitMatrix == null) {
+			Bitmap blank = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+			blank.eraseColor(Color.WHITE);
+			return blank;
+		}
 		return bitMatrix2Bitmap(tBar.mCodebarProperty.bitMatrix, w, h);
 	}
 
