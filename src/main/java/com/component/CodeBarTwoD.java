@@ -53,6 +53,7 @@ public class CodeBarTwoD extends ComponentBase
 		setHeight(40f);
 		setRotation(0);
 		mContent = content;
+		mCodebarProperty.setInputContent(content);
 
 		new MultiFormatWriter();
 		mCodebarProperty.setBarcodeFormat(BarcodeFormat.QR_CODE);
@@ -70,6 +71,7 @@ public class CodeBarTwoD extends ComponentBase
 		setHeight(40f);
 		setRotation(0);
 		mContent = content;
+		mCodebarProperty.setInputContent(content);
 
 		new MultiFormatWriter();
 		mCodebarProperty.setBarcodeFormat(BarcodeFormat.QR_CODE);
@@ -181,6 +183,8 @@ public class CodeBarTwoD extends ComponentBase
 	public void onRotationChanged()
 	{
 		onPositionChanged();
+		updateVertex();
+		updateFocusArea();
 	}
 
 	public void onRightChanged(float deltaX, float deltaY)
@@ -798,7 +802,7 @@ public class CodeBarTwoD extends ComponentBase
 				result = writer.encode(contents, format, width, height);// 只是一个数组，还不是图片
 				bitmap = bitMatrix2Bitmap(result, format, width, height);
 			}
-			catch (WriterException e)
+			catch (WriterException | IllegalArgumentException e)
 			{
 				e.printStackTrace();
 				// Any encode failure returns null instead of a partial bitmap.
