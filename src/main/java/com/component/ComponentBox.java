@@ -30,6 +30,7 @@ public class ComponentBox extends ComponentBase {
 	}
 	@Override
 	public void invalidate(Canvas canvas){
+		mPaint.setStyle(Paint.Style.FILL);
 		mPaint.setStrokeWidth(mDisplayAttrib.thinkness);
 		mPaint.setColor(Color.BLACK);
 		canvas.drawPath(mDisplayAttrib.drawPath, mPaint);
@@ -179,6 +180,7 @@ public class ComponentBox extends ComponentBase {
 		mDisplayAttrib.width = getWidth()*dpm*sScale;
 		mDisplayAttrib.height = getHeight()*dpm*sScale;
 		sizeChanged();
+		thinknessChanged();
 		positionChanged();
 		updateDisplayVertex();
 		updateVertex();
@@ -299,8 +301,8 @@ public class ComponentBox extends ComponentBase {
 		if(inOrOut==0){
 		}
 		else if(inOrOut>0){
-			posX = posX-a*cosA;
-			posY = posY-a*sinA;
+			posX = posX-a*xFlag*cosA;
+			posY = posY-a*yFlag*sinA;
 			width = width + (dia)*xFlag;
 			height = height + (dia)*yFlag;
 		}
@@ -357,6 +359,7 @@ public class ComponentBox extends ComponentBase {
 		PointF point3 = new PointF(getLeft()+getWidth(),getTop()+getHeight());
 		PointF point4 = new PointF(getLeft(),getTop()+getHeight());
 		
+		mBoxProperty.getVertexList().clear();
 		mBoxProperty.addVertex(point1);
 		mBoxProperty.addVertex(point2);
 		mBoxProperty.addVertex(point3);
