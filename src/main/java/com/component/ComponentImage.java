@@ -680,7 +680,10 @@ public class ComponentImage extends ComponentBase {
 				// Gray sits only in the low byte (0..255), so the low 24 bits equal the gray
 				// level. With the default th 240, gray ≤ 240 becomes black and anything brighter
 				// becomes white. Alpha is carried over either way.
-				if ((color & 0x00ffffff) <= th) {
+				// Partly or fully transparent pixels are blended over white before the test.
+				int alpha = color >>> 24;
+				int gray = ((color & 0x00ffffff) * alpha + 255 * (255 - alpha)) / 255;
+				if (gray <= th) {
 					pixels[idx] = color & 0xff000000;
 				} else {
 					pixels[idx] = (color & 0xff000000) | 0x00ffffff;
