@@ -223,7 +223,7 @@ public class ComponentLace extends ComponentBase {
 			setTop(getTop()+dyMm);
 		}
 
-		mComponentImage.move(dx,dy);
+		mComponentImage.move(mDir == DirEnum.VERT ? dx : 0, mDir == DirEnum.VERT ? 0 : dy);
 
 		positionChanged();
 		updateVertex();
