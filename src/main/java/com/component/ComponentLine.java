@@ -20,6 +20,7 @@ import com.vellerel.WorkareaView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentLine extends ComponentBase {
 
@@ -337,7 +338,7 @@ public class ComponentLine extends ComponentBase {
 		for (Iterator it = mPropertyBar.vertexList.iterator(); it.hasNext();) {
 			PointF p = (PointF)it.next();
 			
-			str = String.format("%f,%f", p.x, p.y);
+			str = String.format(Locale.US, "%f,%f", p.x, p.y);
 			values.put("tagname", "Point");
 			values.put("tagvalue", str);			
 			db.insert(tblname, null, values);				
@@ -885,8 +886,9 @@ public class ComponentLine extends ComponentBase {
 					i0 = size - 1;
 				} 
 				
-				a = ComponentBase.calcRotation(src.get(i), src.get(i1));
-				b = ComponentBase.calcRotation(src.get(i0), src.get(i));
+				a = (i1 < src.size()) ? ComponentBase.calcRotation(src.get(i), src.get(i1))
+						: ComponentBase.calcRotation(src.get(i0), src.get(i));
+				b = (i0 >= 0) ? ComponentBase.calcRotation(src.get(i0), src.get(i)) : a;
 				float d;
 				double t;
 				t = (a - b) / 2;
