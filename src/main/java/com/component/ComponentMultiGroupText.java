@@ -24,6 +24,7 @@ import com.vellerel.WorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -268,6 +269,8 @@ public class ComponentMultiGroupText extends ComponentBase
                     // Direction 6 halves the font size, uses SingleLine_AutoSpace, and leaves 10
                     // mm extra below every row.
                     fontSize /= 2;
+                    setTop(top);
+                    setFontSize(fontSize);
                     for (int i = 0; i < num; i++)
                     {
                         String simpleContent = mContext.getResources().getString(R.string.main_attrib_ds_default_const_test);
@@ -1149,7 +1152,7 @@ public class ComponentMultiGroupText extends ComponentBase
         cv.put("tagvalue", tagvalue);
         database.insert(datatable, null, cv);
 
-        tagvalue = String.format("%f", getFontSize());
+        tagvalue = String.format(Locale.US, "%f", getFontSize());
         cv.put("tagname", "fontsize");
         cv.put("tagvalue", tagvalue);
         database.insert(datatable, null, cv);
@@ -1796,7 +1799,14 @@ public class ComponentMultiGroupText extends ComponentBase
             for (int i = 0; i < mTextList.size(); i++)
             {
                 String content = mTextList.get(i).getContent();
-                drawText(mPaint, c, content, x, y, mDisplayAttrib.width, mDisplayAttrib.height, 
+                p.setTypeface(mTextList.get(i).getmTypeface());
+                p.setColor(Color.BLACK);
+                p.setStyle(Paint.Style.FILL);
+                if (i != 0)
+                {
+                    x += mDisplayAttrib.width / mTextList.size();
+                }
+                drawText(p, c, content, x, y, mDisplayAttrib.width, mDisplayAttrib.height, 
                         textProperty.getColSpace() * sScale * dpm, textProperty.getRowSpace() * sScale * dpm, mTextList.size());
             }
         }
