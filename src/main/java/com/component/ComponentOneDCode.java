@@ -22,6 +22,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentOneDCode extends ComponentBase {
 	// 条码属性
@@ -369,7 +370,7 @@ public class ComponentOneDCode extends ComponentBase {
 
 		// %f writes six decimals, so font size 10 is stored as "10.000000". loadSelf reads it back
 		// with Float.parseFloat.
-		String strFontSize = String.format("%f", getFontSize());
+		String strFontSize = String.format(Locale.US, "%f", getFontSize());
 		cValue.put("tagname", "fontsize");
 		cValue.put("tagvalue", strFontSize);
 		db.insert(TableName, null, cValue);
@@ -394,12 +395,12 @@ public class ComponentOneDCode extends ComponentBase {
 		cValue.put("tagvalue", strDelLine);
 		db.insert(TableName, null, cValue);
 
-		String strRowSpace = String.format("%f", getRowSpace());
+		String strRowSpace = String.format(Locale.US, "%f", getRowSpace());
 		cValue.put("tagname", "rowspace");
 		cValue.put("tagvalue", strRowSpace);
 		db.insert(TableName, null, cValue);
 
-		String strColSpace = String.format("%f", getColSpace());
+		String strColSpace = String.format(Locale.US, "%f", getColSpace());
 		cValue.put("tagname", "colspace");
 		cValue.put("tagvalue", strColSpace);
 		db.insert(TableName, null, cValue);
