@@ -22,6 +22,7 @@ import com.vellerel.BaseWorkareaView;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 //标签
 public class ComponentPage extends ComponentBase{
@@ -286,7 +287,7 @@ public class ComponentPage extends ComponentBase{
 		float dpm = getDpm();
 		// Dpm is stored with two decimals and the other floats with six, so a reloaded dpm can
 		// differ from the one saved.
-		String str = String.format("%.2f", dpm);
+		String str = String.format(Locale.US, "%.2f", dpm);
 		values.put("tagname", "Dpm");
 		values.put("tagvalue", str);
 		db.insert(tableName, null, values);
