@@ -625,6 +625,11 @@ public class ComponentShape extends ComponentBase {
 		point = updateDrawVertex(vertexList, dpm, 0, 0);
 		Path path = new Path();
 		updateDrawPath(path, vertexList);
+		if (mShapeKind == ShapeEnum.Ellipse) {
+			path.reset();
+			path.addOval(new RectF(0, 0, getWidth() * dpm, getHeight() * dpm),
+					Path.Direction.CW);
+		}
 		draw(pageCanvas, paint, path,
 				getThinkness() * dpm,
 				point.x, point.y);
