@@ -2270,7 +2270,7 @@ public class ComponentText extends ComponentBase {
             // Only SingleCol_Normal stores the drawn height and re-measures here.
             if (textProperty.getStyle() == EnumTextStyle.SingleCol_Normal) {
 
-                mDisplayAttrib.height = startY - top - word_parag_space;
+                mDisplayAttrib.height = (startY - top - word_parag_space) * sScale;
                 /*calculate the width again*/
                 measureRealSize();
             }
@@ -2412,7 +2412,7 @@ public class ComponentText extends ComponentBase {
         String content = mDisplayAttrib.prtContent;
 
         float col_gap = textProperty.colSpace * dpm;
-        float word_parag_space = textProperty.colSpace * dpm;
+        float word_parag_space = textProperty.rowSpace * dpm;
 
         drawPrintText(pt, cacheCanvas, content, left, top, displayWidth, displayHeight, col_gap, word_parag_space);
 
@@ -2436,7 +2436,7 @@ public class ComponentText extends ComponentBase {
         String content = mDisplayAttrib.content;
 
         float col_gap = textProperty.colSpace * sScale * dpm;
-        float word_parag_space = textProperty.colSpace * sScale * dpm;
+        float word_parag_space = textProperty.rowSpace * sScale * dpm;
 
         drawText(mPaint, cacheCanvas, content, left, top, mDisplayAttrib.width, mDisplayAttrib.height, col_gap, word_parag_space);
 
