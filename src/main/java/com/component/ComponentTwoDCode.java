@@ -21,6 +21,7 @@ import com.vellerel.WorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Composite 2D barcode component: a CodeBarTwoD drawing the code and a ComponentText drawing the
@@ -118,6 +119,8 @@ public class ComponentTwoDCode extends ComponentBase
 			setTop(10);
 		}
 		setWidth(30);
+		setLeft(left);
+		setTop(top);
 		setHeight(30);
 		this.setRotation(0);
 		
@@ -401,7 +404,7 @@ public class ComponentTwoDCode extends ComponentBase
 		//保存字号
 		type = "fontsize";
 		// %f writes six decimals, so a font size of 10 is stored as "10.000000".
-		content = String.format("%f", this.getFontSize());
+		content = String.format(Locale.US, "%f", this.getFontSize());
 		values.put("tagname",type);
 		values.put("tagvalue",content);
 		db.insert(tableName, null, values);
@@ -436,14 +439,14 @@ public class ComponentTwoDCode extends ComponentBase
 		
 		//保存行间距
 		type = "rowspace";
-		content = String.format("%f", this.getRowSpace());
+		content = String.format(Locale.US, "%f", this.getRowSpace());
 		values.put("tagname",type);
 		values.put("tagvalue",content);
 		db.insert(tableName, null, values);
 		
 		//保存列间距
 		type = "colspace";
-		content = String.format("%f", this.getColSpace());
+		content = String.format(Locale.US, "%f", this.getColSpace());
 		values.put("tagname",type);
 		values.put("tagvalue",content);
 		db.insert(tableName, null, values);
