@@ -58,7 +58,7 @@ public class SerialObject {
 	}
 	
 	public static SerialObject analyzeSerialString(String content) {
-		int fieldsCount = 0;
+		int fieldsCount = 1;
 		SerialObject serialObject = new SerialObject();
 		int iEnd = content.indexOf("\n");
 		int iStart = 0;
@@ -80,7 +80,7 @@ public class SerialObject {
 			}
 			
 			switch (fieldsCount) {
-			case 0:
+			case 1:
 				serialObject.changeType = intValue;
 				break;
 			case 2:
