@@ -456,10 +456,10 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
     }
 
     private void listViewSelectedComponent(int iSelect) {
-        printDesignActivity.setInfoText("0");
+        if (printDesignActivity != null) printDesignActivity.setInfoText("0");
         mHorizontalListViewAdapter.setSelectIndex(iSelect);
         mCurExSurface = mDependList.get(iSelect);
-        printDesignActivity.setInfoText("1");
+        if (printDesignActivity != null) printDesignActivity.setInfoText("1");
         changeComponentDataSource(mCurExSurface);
         mHorizontalListViewAdapter.notifyDataSetInvalidated();
     }
@@ -629,10 +629,9 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
             mExtDataView.setVisibility(View.VISIBLE);
 
             if (loadMode == 1) {
-                // Loading a stored ext row fills the panel from a separate thread; see
-                // displayValueThread.
-                Thread thread = new Thread(new displayValueThread());
-                thread.start();
+                // Loading a stored ext row fills the panel through displayValueThread, run on the
+                // calling thread.
+                new displayValueThread().run();
             } else {
                 initExtDataList();
                 if (m_ExtDataList == null) return;
@@ -787,7 +786,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
         } else if (ext.type == ExSurface.RESERVEDATA) {
             Tag = "";
         }
-        printDesignActivity.setInfoText("2");
+        if (printDesignActivity != null) printDesignActivity.setInfoText("2");
         DataSourceStruct ds;
         for (int i = 0; i < m_DataSourceList.size(); i++) {
             ds = (DataSourceStruct) m_DataSourceList.get(i);
@@ -809,7 +808,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
         ImageTextView itv;
         String strTag = DataSource.getTag();
         m_itv_DataSource.setText(DataSource.getName());
-        printDesignActivity.setInfoText("8");
+        if (printDesignActivity != null) printDesignActivity.setInfoText("8");
         hideAllViews();
         m_CurSelDataSource = strTag;
         if (mCurComponent == null) {
@@ -887,8 +886,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
 
             mExtDataView.setVisibility(View.VISIBLE);
             if (loadMode == 1) {
-                Thread thread = new Thread(new displayValueThread());
-                thread.start();
+                new displayValueThread().run();
             } else {
                 initExtDataList();
                 if (m_ExtDataList == null) return;
@@ -990,7 +988,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
         }
         // The fragment's content refresh is skipped by every early return above, including a
         // serial row that has no SerialObject.
-        printDesignActivity.changeContent(mCurComponent);
+        if (printDesignActivity != null) printDesignActivity.changeContent(mCurComponent);
     }
 
 
@@ -1127,6 +1125,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
             dest.Remark4 = "";
             dest.Remark5 = "";
             dest.Remark6 = "";
+            dest.setExtObj(null);
 
         } else {
             dest.type = source.type;
@@ -1579,7 +1578,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
             listItems[i] = ds.getName();
         }
         // A tap only records the position. The choice is applied when OK is pressed.
-        builder.setSingleChoiceItems(listItems, 0,
+        builder.setSingleChoiceItems(listItems, mDataSourceChoice,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -1656,6 +1655,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
         if (mHorizontalListViewAdapter != null) {
             mHorizontalListViewAdapter.notifyDataSetChanged();
         }
+        listViewSelectedComponent(selItem);
     }
 
 
@@ -1714,7 +1714,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
             if (so == null) {
                 return;
             }
-            int nValue = 0;
+            int nValue = so.getChangeType();
             try {
                 nValue = Integer.parseInt(strValue);
             } catch (Exception e) {
@@ -1873,7 +1873,7 @@ public class DlgComponentDatasource extends Dialog implements ImageCheckView.IMy
             if (eo == null) {
                 return;
             }
-            int nValue = 0;
+            int nValue = eo.getChangeType();
             try {
                 nValue = Integer.parseInt(strValue);
             } catch (Exception e) {
