@@ -18,7 +18,7 @@ import com.printer.BitmapUtil;
 import java.util.List;
 
 /**
- * Shows the items of mDependList by ObjName. A selectIndex of -1 means no item is marked selected.
+ * Shows the items of mDependList by ObjName, or mTitles with mIconIDs. A selectIndex of -1 means no item is marked selected.
  */
 public class HorizontalListViewAdapter extends BaseAdapter {
 	private Context mContext;
@@ -55,8 +55,8 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Needs mDependList, which only the list constructor sets.
-		return mDependList.size();
+		// Only the list constructor sets mDependList; the other uses mTitles.
+		return mDependList != null ? mDependList.size() : mTitles.length;
 	}
 
 	@Override
@@ -103,6 +103,12 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 			convertView.setSelected(true);
 		} else {
 			convertView.setSelected(false);
+		}
+		
+		if (mDependList == null) {
+			holder.mTitle.setText(mTitles[position]);
+			holder.mImage.setImageBitmap(getPropThumnail(mIconIDs[position]));
+			return convertView;
 		}
 		
 		String objName = mDependList.get(position).ObjName;
