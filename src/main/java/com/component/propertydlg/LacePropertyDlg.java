@@ -173,7 +173,7 @@ public class LacePropertyDlg extends Dialog implements
         // Text that does not parse counts as 0, so "abc" plus one becomes 1.0.
         float value=0.0f;
         try {
-            value = Float.parseFloat(sValue);
+            value = Float.parseFloat(sValue.replace(',', '.'));
         } catch (NumberFormatException e) {
             value = 0.0f;
         }
@@ -226,7 +226,7 @@ public class LacePropertyDlg extends Dialog implements
         String sValue = v.getEditText();
         float value=0.0f;
         try {
-            value = Float.parseFloat(sValue);
+            value = Float.parseFloat(sValue.replace(',', '.'));
         } catch (NumberFormatException e) {
             value = 0.0f;
         }
