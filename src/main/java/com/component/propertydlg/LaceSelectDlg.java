@@ -339,6 +339,7 @@ public class LaceSelectDlg extends Dialog {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     Toast.makeText(context, "网络连接失败，仍可使用本地内容", Toast.LENGTH_LONG).show();
                 });
+                mUIHandler.sendEmptyMessage(ALL_DOWNLOAD_FINISH);
             }
 
             @Override
@@ -346,7 +347,7 @@ public class LaceSelectDlg extends Dialog {
                 DownloadJsonBean dataBean = new Gson().fromJson(json, DownloadJsonBean.class);
                 Log.e("TAG", new Gson().toJson(dataBean.getHuabian()));
                 List<FileStruct> fs = new ArrayList<>();
-                // Entries are appended to mRemoteFilerList, which is never cleared here. Names
+                // Entries are collected in a new list that then replaces mRemoteFilerList. Names
                 // that fail isInLaceDir are skipped.
                 for (DownloadJsonBean.LocalBlxBean bean : dataBean.getHuabian()) {
                     if (!isInLaceDir(bean.getName())) {
@@ -357,8 +358,9 @@ public class LaceSelectDlg extends Dialog {
                     f.remotePath = bean.getFileUrl();
                     f.flag = 0;
 
-                    mRemoteFilerList.add(f);
+                    fs.add(f);
                 }
+                mRemoteFilerList = fs;
                 refreshFile();
             }
         });
@@ -389,12 +391,17 @@ public class LaceSelectDlg extends Dialog {
      * files download one at a time until none is missing. A failed download ends the chain.
      */
     public void refreshFile() {
+        boolean started = false;
         for (final FileStruct f : mRemoteFilerList) {
             File file = new File(DB_PATH + "BarLabel/Lace/" + f.name);
             if (!file.exists()) {
                 downFile(f.remotePath, DB_PATH + "BarLabel/Lace/", f.name);
+                started = true;
                 break;
             }
+        }
+        if (!started) {
+            mUIHandler.sendEmptyMessage(ALL_DOWNLOAD_FINISH);
         }
         ((Activity) context).runOnUiThread(new Runnable() {
             @Override
@@ -420,6 +427,7 @@ public class LaceSelectDlg extends Dialog {
 
             @Override
             public void onDownloadFailed(Exception e) {
+                mUIHandler.sendEmptyMessage(ALL_DOWNLOAD_FINISH);
                 Log.e("lz---", "onDownloadFailed:..........................\ufffd\ufffd\ufffd\ufffd\ufffd\u013c\ufffd\u02a7\ufffd\ufffd...............................");
             }
         });
