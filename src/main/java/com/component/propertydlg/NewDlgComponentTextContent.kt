@@ -162,7 +162,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             // field is rewritten only for single text.
             var fontSize = 10f
             if (!TextUtils.isEmpty(binding.etNumSize.text.toString())) {
-                fontSize = binding.etNumSize.text.toString().toFloat()
+                fontSize = binding.etNumSize.text.toString().toFloatOrNull() ?: fontSize
             }
             fontSize += 1
             val cmdUint = CmdUint(CmdType.FONTSIZE, fontSize.toInt())
@@ -174,7 +174,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
         binding.ivReduceSize.setOnClickListener {
             var fontSize = 10f
             if (!TextUtils.isEmpty(binding.etNumSize.text.toString())) {
-                fontSize = binding.etNumSize.text.toString().toFloat()
+                fontSize = binding.etNumSize.text.toString().toFloatOrNull() ?: fontSize
             }
             fontSize -= 1
             val cmdUint = CmdUint(CmdType.FONTSIZE, fontSize.toInt())
@@ -204,6 +204,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value -= 1f
+            if (value < 0) value = 0f
             val linesperacing = String.format("%.2f", value)
             binding.etNumLinespacingSize.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
@@ -413,7 +414,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             // list at its position, then element 0 is dropped. With an empty advance list and
             // ["A","B","C"], the result is ["B","C"].
             for (i in constantEditList) {
-                if (i.list.size > 1) {
+                if (i.list.size > 1 && i.position < objsAdvanceContnteList.size) {
                     objsAdvanceContnteList[i.position].addAll(i.list)
                     objsAdvanceContnteList[i.position].removeAt(0)
                 }
