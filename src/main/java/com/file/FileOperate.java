@@ -187,6 +187,7 @@ public class FileOperate {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
             return false;
         }
         return true;
@@ -205,6 +206,7 @@ public class FileOperate {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
             return false;
         }
         return true;
@@ -220,6 +222,7 @@ public class FileOperate {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            try { if (fos != null) fos.close(); } catch (Exception ignored) { }
             return false;
         }
         return true;
