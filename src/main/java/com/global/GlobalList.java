@@ -93,12 +93,12 @@ public class GlobalList {
 	};
 
 	/**
-	 * An index of 0 or below yields an empty string, so the first item's title is never returned.
+	 * A negative index yields an empty string.
 	 * An index past the end throws.
 	 */
 	public static String getItemTitle(Context context, List<ListItem> list, int num) {
 		String itemTitle = "";
-		if(num>0){
+		if(num>=0){
 			itemTitle = context.getString(((ListItem)list.get(num)).getTitleResId());
 		}
 		return itemTitle;
