@@ -130,12 +130,11 @@ public class ZhuangHeActivity extends Activity {
 	// 写文件到SD卡
 	public void writeFileSdcardFile(String filePath, String fileContent)
 			throws IOException {
+		FileOutputStream f = new FileOutputStream(filePath);
 		try {
-			FileOutputStream f = new FileOutputStream(filePath);
 			f.write(fileContent.getBytes());
+		} finally {
 			f.close();
-		} catch (Exception e) {
-			e.printStackTrace();
 		}
 	}
 
@@ -162,19 +161,24 @@ public class ZhuangHeActivity extends Activity {
 			// Only a path containing ".usbconfig" is sent. Any other choice does nothing and shows
 			// no message.
 			if (tvFileName.getText().toString().indexOf(".usbconfig") >= 0) {
+				// The file is read before anything is written, so if this read fails the printer
+				// receives nothing.
+				byte[] blueBuffer = readSDFile(this, tvFileName.getText().toString());
+				if (blueBuffer == null) {
+					Toast.makeText(ZhuangHeActivity.this, "发送失败", Toast.LENGTH_LONG).show();
+					return;
+				}
 				byte baudrate[] = "DIAGNOSTIC SET 291 USBPARA ".getBytes();
 				// 先发送 "DIAGNOSTIC SET 291 USBPARA " 字符串
-				MedBluetooth.write(baudrate);
-				// The prefix has already been written by now, so if this read fails the printer
-				// receives the prefix alone.
-				byte[] blueBuffer = readSDFile(this, tvFileName.getText().toString());
-				if (blueBuffer != null)
-					// 然后发送配置文件
-					MedBluetooth.write(blueBuffer);
+				boolean sent = MedBluetooth.write(baudrate);
+				// 然后发送配置文件
+				sent = sent && MedBluetooth.write(blueBuffer);
 
-				Toast.makeText(ZhuangHeActivity.this, "发送成功", Toast.LENGTH_LONG).show();
+				Toast.makeText(ZhuangHeActivity.this, sent ? "发送成功" : "发送失败", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(ZhuangHeActivity.this, "发送失败", Toast.LENGTH_LONG).show();
 		}
 	}
 
