@@ -104,7 +104,7 @@ public class SQLiteDAOImpl {
 		// 取得可写数据库实例
 		SQLiteDatabase database = dbOpenHandler.getWritableDatabase();
 		// 删除
-		database.execSQL("delete from t_users where id=?",
+		database.execSQL("delete from factory where _id=?",
 				new Object[] { id.toString() });
 		// 关闭数据库
 		database.close();
@@ -139,12 +139,61 @@ public class SQLiteDAOImpl {
 		SQLiteDatabase database = dbOpenHandler.getReadableDatabase();
 		// 定义游标
 		Cursor cursor = database.rawQuery(
-				"select * from t_users where id=?",
+				"select * from factory where _id=?",
 				new String[] { id.toString() });
 		TFactoryTable user = null;
 		if (cursor.moveToFirst()) {
 			user = new TFactoryTable();
+			user.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+			user.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+			user.setPaperWidth(cursor.getString(cursor.getColumnIndex("paperWidth")));
+			user.setPaperHeight(cursor.getString(cursor.getColumnIndex("paperHeight")));
+			user.setSpeed(cursor.getString(cursor.getColumnIndex("printSpeed")));
+			user.setDensity(cursor.getString(cursor.getColumnIndex("printDensity")));
+			user.setPrintOffset(cursor.getString(cursor.getColumnIndex("printOffset")));
+			user.setPaperGap(cursor.getString(cursor.getColumnIndex("paperGap")));
+			user.setTag1Name(cursor.getString(cursor.getColumnIndex("tag1Name")));
+			user.setTag1Value(cursor.getString(cursor.getColumnIndex("tag1Value")));
+			user.setTag1Head(cursor.getString(cursor.getColumnIndex("tag1Head")));
+			user.setTag1Tail(cursor.getString(cursor.getColumnIndex("tag1Tail")));
+			user.setTag2Name(cursor.getString(cursor.getColumnIndex("tag2Name")));
+			user.setTag2Value(cursor.getString(cursor.getColumnIndex("tag2Value")));
+			user.setTag2Head(cursor.getString(cursor.getColumnIndex("tag2Head")));
+			user.setTag2Tail(cursor.getString(cursor.getColumnIndex("tag2Tail")));
+			user.setTag3Name(cursor.getString(cursor.getColumnIndex("tag3Name")));
+			user.setTag3Value(cursor.getString(cursor.getColumnIndex("tag3Value")));
+			user.setTag3Head(cursor.getString(cursor.getColumnIndex("tag3Head")));
+			user.setTag3Tail(cursor.getString(cursor.getColumnIndex("tag3Tail")));
+			user.setTag4Name(cursor.getString(cursor.getColumnIndex("tag4Name")));
+			user.setTag4Value(cursor.getString(cursor.getColumnIndex("tag4Value")));
+			user.setTag4Head(cursor.getString(cursor.getColumnIndex("tag4Head")));
+			user.setTag4Tail(cursor.getString(cursor.getColumnIndex("tag4Tail")));
+			user.setTag5Name(cursor.getString(cursor.getColumnIndex("tag5Name")));
+			user.setTag5Value(cursor.getString(cursor.getColumnIndex("tag5Value")));
+			user.setTag5Head(cursor.getString(cursor.getColumnIndex("tag5Head")));
+			user.setTag5Tail(cursor.getString(cursor.getColumnIndex("tag5Tail")));
+			user.setTag6Name(cursor.getString(cursor.getColumnIndex("tag6Name")));
+			user.setTag6Value(cursor.getString(cursor.getColumnIndex("tag6Value")));
+			user.setTag6Head(cursor.getString(cursor.getColumnIndex("tag6Head")));
+			user.setTag6Tail(cursor.getString(cursor.getColumnIndex("tag6Tail")));
+			user.setTag7Name(cursor.getString(cursor.getColumnIndex("tag7Name")));
+			user.setTag7Value(cursor.getString(cursor.getColumnIndex("tag7Value")));
+			user.setTag7Head(cursor.getString(cursor.getColumnIndex("tag7Head")));
+			user.setTag7Tail(cursor.getString(cursor.getColumnIndex("tag7Tail")));
+			user.setTag8Name(cursor.getString(cursor.getColumnIndex("tag8Name")));
+			user.setTag8Value(cursor.getString(cursor.getColumnIndex("tag8Value")));
+			user.setTag8Head(cursor.getString(cursor.getColumnIndex("tag8Head")));
+			user.setTag8Tail(cursor.getString(cursor.getColumnIndex("tag8Tail")));
+			user.setTag9Name(cursor.getString(cursor.getColumnIndex("tag9Name")));
+			user.setTag9Value(cursor.getString(cursor.getColumnIndex("tag9Value")));
+			user.setTag9Head(cursor.getString(cursor.getColumnIndex("tag9Head")));
+			user.setTag9Tail(cursor.getString(cursor.getColumnIndex("tag9Tail")));
+			user.setTag10Name(cursor.getString(cursor.getColumnIndex("tag10Name")));
+			user.setTag10Value(cursor.getString(cursor.getColumnIndex("tag10Value")));
+			user.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
+			user.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
 		}
+		cursor.close();
 
 		// 关闭数据库
 		database.close();
@@ -225,6 +274,7 @@ public class SQLiteDAOImpl {
 			tFactory.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
 			tFactory.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
 		}
+		cursor.close();
 
 		// 关闭数据库
 		database.close();
@@ -299,6 +349,7 @@ public class SQLiteDAOImpl {
 			// must be made in both places.
 			list.add(tFactory);
 		}
+		cursor.close();
 		// 关闭数据库
 		database.close();
 		// 返回得到的数据实例
@@ -310,14 +361,15 @@ public class SQLiteDAOImpl {
 		// 取得可读数据库实例
 		SQLiteDatabase database = dbOpenHandler.getReadableDatabase();
 
-		Cursor cursor = database.rawQuery("select count(*) from t_users ",
+		Cursor cursor = database.rawQuery("select count(*) from factory ",
 				null);
 		cursor.moveToFirst();
-
+		long count = cursor.getLong(0);
+		cursor.close();
 		// 关闭数据库
 		database.close();
 		// 返回得到的数据实例
-		return cursor.getLong(0);
+		return count;
 	}
 
 }
