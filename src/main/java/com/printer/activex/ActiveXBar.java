@@ -23,10 +23,10 @@ public class ActiveXBar extends ActiveXBase {
 	@Override
 	void generateSegment() {
 		// set segment
-		segment = String.format("%d,%d,\"%s\",%d,%d,%d,\"%s\"\r\n", 
+		segment = String.format("%d,%d,%d,%d\r\n", 
 				(int)m_Real_Attribute.vertexRectF.left, 
 				(int)m_Real_Attribute.vertexRectF.top, 
-				"simhei.ttf", roatationAngle, (int)fontSize, (int)fontSize, m_Real_Attribute.caption);
+				(int)m_Real_Attribute.width, (int)m_Real_Attribute.height);
 	}
 
 	@Override
