@@ -21,6 +21,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.UPCEReader;
 
 import java.util.Hashtable;
 
@@ -35,6 +36,7 @@ public class ActiveXBarcode extends ActiveXBase {
 	
 	boolean bShowText = true;
 	static int mSupplementDots;
+	private String mLastMarkUpContent = null;
 	
 	public ActiveXBarcode(Context context, PaperLayout parent, String selfGuid) {
 		super(context, parent,selfGuid);
@@ -131,7 +133,7 @@ public class ActiveXBarcode extends ActiveXBase {
 				}
 			}
 		}
-		else if(codeType == BarcodeFormat.CODE_93)
+		else if(codeType == BarcodeFormat.CODE_93 || codeType == BarcodeFormat.CODE_39)
 		{
 			for(int i = 0; i< markUpContent.length(); i++)
 			{
@@ -141,7 +143,7 @@ public class ActiveXBarcode extends ActiveXBase {
 					continue;
 				}
 				
-				// CODE_93 keeps digits, letters forced to upper case and the listed symbols;
+				// CODE_39 and CODE_93 keep digits, letters forced to upper case and the listed symbols;
 				// everything else is dropped.
 				if(isDigit(c))
 				{
@@ -193,13 +195,15 @@ public class ActiveXBarcode extends ActiveXBase {
 		
 		String markUpContent = getContent();//获取拼接数据
 		
-		if(!mContent.equals(markUpContent.toString()))
+		String lastContent = (mLastMarkUpContent != null) ? mLastMarkUpContent : mContent;
+		if(!lastContent.equals(markUpContent.toString()))
 		{
 			mContent = markUpContent.toString();
 			activeXContentChanged(this);
 		}
+		mLastMarkUpContent = markUpContent.toString();
 		
-		checkContent(mContent, mCodeFormat);
+		checkContent(markUpContent.toString(), mCodeFormat);
 		
 		// 刚放入没有内容时
 		if(mContent.equals(""))
@@ -814,31 +818,8 @@ public class ActiveXBarcode extends ActiveXBase {
 			{
 				return "0";
 			}
-			int odd = 0;
-			int even = 0;
-			int sum = 0;
-
-			if(content.charAt(0) == '0')
-			{
-				odd = content.charAt(1) + content.charAt(3) + content.charAt(5) - 48*3;
-
-				even = content.charAt(0) + content.charAt(2) + content.charAt(4) + content.charAt(5) - 48 * 4;// 注意最后一位没有加
-			}
-			else
-			{
-				even = content.charAt(0) + content.charAt(2) + content.charAt(4) + content.charAt(6) - 48 * 3;
-				odd = content.charAt(1) + content.charAt(3) + content.charAt(5) - 48 * 3;
-			}
-
-			sum = even * 3 + odd;
-
-			sum = sum % 10;
-			sum = 10 - sum;
-			if(sum == 10)
-			{
-				sum = 0;
-			}
-			checkValue = String.format("%d", sum);
+			// Checked as the UPC-A code it stands for.
+			return getCheckValue(UPCEReader.convertUPCEtoUPCA(content), BarcodeFormat.UPC_A);
 		}
 
 		return checkValue;
