@@ -30,14 +30,14 @@ public class ActiveXBox extends ActiveXBase{
 	
 	@Override
 	void generateSegment() {//生成指令
-		// Writes x,y,"simhei.ttf",angle,size,size,"caption" followed by CRLF. The int cast
+		// Writes left,top,right,bottom,thickness,radius followed by CRLF. The int cast
 		// truncates, so a left of 12.7 is written as 12.
 		int x = (int)m_Real_Attribute.vertexRectF.left;
 		int y = (int)m_Real_Attribute.vertexRectF.top;
-		this.segment = String.format("%d,%d,\"%s\",%d,%d,%d,\"%s\"\r\n", 
+		this.segment = String.format("%d,%d,%d,%d,%d,%d\r\n", 
 				x, y,
-				"simhei.ttf", roatationAngle, 
-				(int)fontSize, (int)fontSize, m_Real_Attribute.caption);
+				(int)m_Real_Attribute.vertexRectF.right, (int)m_Real_Attribute.vertexRectF.bottom, 
+				(int)m_Real_Attribute.lineThinkness, (int)m_Real_Attribute.rectCircular);
 	}
 
 	@Override
@@ -84,9 +84,8 @@ public class ActiveXBox extends ActiveXBase{
 			indexEnd = curValue.indexOf(regEx);
 		}
 		try {
-			// The last field is not trimmed, so a trailing space or line break makes it fail and
-			// sets rectCircular to 0.
-			indexInt = Integer.parseInt(curValue);
+			// The last field is trimmed, so a trailing space or line break is ignored.
+			indexInt = Integer.parseInt(curValue.trim());
 		}catch (Exception exception) {
 			indexInt = 0;
 		}
