@@ -258,9 +258,9 @@ public class ActiveXEllipse extends ActiveXBase {
         RectF rcContainer = calcMinRectangle(elisAttributeStruct.lt, elisAttributeStruct.rt, elisAttributeStruct.rb, elisAttributeStruct.lb);
         elisAttributeStruct.container = rcContainer;
 
-        // The container grows on every side by the larger of extWidth and focusWidth, so the
+        // The container grows on every side by the larger of 2 * extWidth and focusWidth, so the
         // selection ring and handle circles fit inside it.
-        int extraWidth = extWidth > focusWidth ? extWidth : focusWidth;
+        int extraWidth = extWidth * 2 > focusWidth ? extWidth * 2 : focusWidth;
         elisAttributeStruct.container.left -= extraWidth;
         elisAttributeStruct.container.top -= extraWidth;
         elisAttributeStruct.container.right += extraWidth;
