@@ -67,8 +67,10 @@ public class ActiveXImage extends ActiveXBase {
     }
 
     public void changeImage(String path) {
-        mImage = getImageFromSd(path);
-        mImage = gray2Binary(mImage);
+        Bitmap image = getImageFromSd(path);
+        if (image == null)
+            return;
+        mImage = gray2Binary(image);
     }
 
     /**
