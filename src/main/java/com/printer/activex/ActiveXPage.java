@@ -182,10 +182,10 @@ public class ActiveXPage extends ActiveXBase {
 							pageHeightMm =(int)Float.parseFloat(strHeight);
 						}
 					}else{  //英寸，换算为毫米
-						// Only whole inches parse, e.g. 2 gives 50.8, stored as 50.
-						pageWidthMm = (int)(Integer.parseInt(strWidth.trim())*25.4);
+						// Whole and fractional inches parse, e.g. 2 gives 50.8, stored as 50.
+						pageWidthMm = (int)(Float.parseFloat(strWidth.trim())*25.4);
 						strHeight = strHeight.trim();
-						pageHeightMm = (int)(Integer.parseInt(strHeight)*25.4);
+						pageHeightMm = (int)(Float.parseFloat(strHeight)*25.4);
 						
 					}
 				}catch(Exception e){
