@@ -84,7 +84,7 @@ public class ActiveXQRCode extends ActiveXBase {
 		if(codeType.equals("QR_CODE")){
 			mCodeFormat = BarcodeFormat.QR_CODE;
 		}
-		else if(codeType.equals("DATA_MATRIX")){
+		else if(codeType.equals("DATA_MATRIX") || codeType.equals("DATAMATRIX")){
 			mCodeFormat = BarcodeFormat.DATA_MATRIX;
 		}
 		else if(codeType.equals("PDF_417")){
@@ -472,10 +472,14 @@ public class ActiveXQRCode extends ActiveXBase {
 		m_Real_Attribute.width	 = ((int)((wid + 7)/8)) * 8;
 		m_Real_Attribute.tmpWidth = m_Real_Attribute.width;
 		m_Real_Attribute.tmpHeight = m_Real_Attribute.height;
-		this.canvasBitmap = encodeAsBitmap(mContent, mCodeFormat, (int)(m_Real_Attribute.width), (int)(m_Real_Attribute.height));
+		Bitmap newBitmap = encodeAsBitmap(mContent, mCodeFormat, (int)(m_Real_Attribute.width), (int)(m_Real_Attribute.height));
+		if (newBitmap != null)
+			this.canvasBitmap = newBitmap;
+		else if (this.canvasBitmap == null)
+			return;
 		
 		// The writer may produce a size other than the one requested, so the real size is taken
-		// from the bitmap it returned.
+		// from the current bitmap; when encoding fails the previous one is kept.
 		m_Real_Attribute.width = this.canvasBitmap.getWidth();
 		m_Real_Attribute.height = this.canvasBitmap.getHeight();
 		wid = m_Real_Attribute.width;
@@ -558,7 +562,7 @@ public class ActiveXQRCode extends ActiveXBase {
 				QRCodeWriter qrCodeWriter = new QRCodeWriter();
 				result = qrCodeWriter.encode(contents, format, imgWidth, imgHeight);  
 				return bitMatrix2Bitmap(result, format, imgWidth, imgHeight);  
-			} catch (WriterException e) {  
+			} catch (WriterException | IllegalArgumentException e) {  
 				e.printStackTrace();  
 			}
 		} else if (BarcodeFormat.DATA_MATRIX == format) {
