@@ -304,7 +304,7 @@ public class ActiveXText extends ActiveXBase
 		int seq = 0;
 		int index = strPara.indexOf(",");
 		while(index != -1){
-			strTemp = strPara.substring(0,index).trim();
+			strTemp = (seq == 6 ? strPara.substring(0, strPara.length() - 1) : strPara.substring(0,index)).trim();
 			strPara = strPara.substring(index+1);
 			index = strPara.indexOf(",");
 			int ii;
@@ -338,6 +338,7 @@ public class ActiveXText extends ActiveXBase
 			else if(seq == 6){//解析caption				
 				m_Real_Attribute.caption = strTemp;
 				mContent = strTemp;
+				index = -1;
 				// The surrounding double quotes written by generateSegment are removed here.
 				mContent = mContent.substring(1, mContent.length() - 1);
 			}
@@ -371,6 +372,8 @@ public class ActiveXText extends ActiveXBase
 			addX = 20;
 			addY = 20;
 		}
+		printLeft = addX;
+		printTop = addY;
 		roatationAngle = 0;
 
 		int min = 0;
@@ -486,14 +489,14 @@ public class ActiveXText extends ActiveXBase
 		if(p != mPaint){
 			wd = a.lt.x;
 			hg = a.lt.y + a.fontSizePx;			
-			lineWidth = a.rb.x - a.lt.x ;
+			lineWidth = a.width ;
 		}else{
 			int extendwidth = (extWidth > focusWidth?extWidth:focusWidth);
 			wd = extendwidth;
 			// The baseline is one font size below the top, raised by the descent so descenders
 			// stay inside the box.
 			hg = wd + a.fontSizePx;
-			lineWidth = a.rb.x - a.lt.x ;
+			lineWidth = a.width ;
 		}
 		float offset = -p.getFontMetrics().descent;
 		hg += offset;
@@ -557,8 +560,10 @@ public class ActiveXText extends ActiveXBase
 					tmpw += (charWidth/2);
 				}
 
+				c.save();
 				c.rotate(180, charWidth/2 + w_tmp, h_tmp+fHeight);
 				c.drawText(mContent.substring(ix, ix + 1),0,1, w_tmp , h_tmp, p);
+				c.restore();
 	             w_tmp += charWidth;
 	             w_tmp += colSpace * scale;	
 	             tmpw += (charWidth + colSpace * scale);
