@@ -443,7 +443,7 @@ public class ActiveXVariant extends ActiveXBase {
             canvas.drawBitmap(mFocusBmp, (tmpRect.width() - mFocusBmpWidth) / 2, 0, mPaint);
             canvas.drawBitmap(mFocusBmp, (tmpRect.width() - mFocusBmpWidth) / 2, tmpRect.height() - mFocusBmpHeight, mPaint);
             canvas.drawBitmap(mFocusBmp, 0, (tmpRect.height() - mFocusBmpHeight) / 2, mPaint);
-            canvas.drawBitmap(mFocusBmp, tmpRect.width() - mFocusBmpHeight,
+            canvas.drawBitmap(mFocusBmp, tmpRect.width() - mFocusBmpWidth,
                     (tmpRect.height() - mFocusBmpHeight) / 2, mPaint);
 
             canvas.drawPath(mPath_FocusRight, mPaint);
@@ -550,7 +550,7 @@ public class ActiveXVariant extends ActiveXBase {
         mPathSelect.addRect(recf, Path.Direction.CW);
 
         //相对左上点，更新上中点的位置与上焦点
-        tmpFocusRect.left = (width / 2);
+        tmpFocusRect.left = (width - extWidth) / 2;
         tmpFocusRect.top = 0;
         tmpFocusRect.right = tmpFocusRect.left + extWidth;
         tmpFocusRect.bottom = tmpFocusRect.top + extWidth;
