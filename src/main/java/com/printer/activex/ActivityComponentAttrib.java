@@ -174,11 +174,11 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 				// still hold an EditText; if it still holds the list view from a code-type dialog,
 				// this cast throws ClassCastException.
 				String strFontSize = ((EditText) inputView).getText().toString();
-				// The typed text is shown before it is parsed, so a non-numeric entry stays
-				// visible even though the parse below fails and is ignored.
-				m_itv_FontSize.setEditText(strFontSize);
+				// The typed text is shown only after it parses, so a non-numeric entry leaves
+				// the previous font size in place.
 				try {
 					int fontSize = Integer.parseInt(strFontSize);
+					m_itv_FontSize.setEditText(strFontSize);
 					CmdUint cmd = new CmdUint(CmdType.FONTSIZE, Integer.valueOf(fontSize));
 				}
 				catch (Exception e) {
@@ -215,10 +215,10 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 			}
 			else if (clickedID.equals("RotateAngle")) {
 				String strRotate = ((EditText) inputView).getText().toString();
-				m_itv_RotateAngle.setText(strRotate);
 				try {
-					// A non-numeric angle is swallowed here; the text set above still shows it.
+					// A non-numeric angle is swallowed here and leaves the previous angle shown.
 					int nRotate = Integer.parseInt(strRotate);
+					m_itv_RotateAngle.setText(strRotate);
 					//TODO:绑定旋转
 				}
 				catch (Exception e) {
@@ -226,8 +226,8 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 			}
 			else if (clickedID.equals("BarcodeType")) {
 				// The dialog's list view does not return a choice; the adapter's remembered
-				// position is read instead. Both adapters live for the whole activity, so the last
-				// choice stays selected the next time a dialog opens.
+				// position is read instead. Both adapters live for the whole activity; each dialog
+				// first selects the current type.
 				changeBarcodeType(mBarcodeTypeListAdapter.getSelectItem());
 			}
 			else if (clickedID.equals("QRCodeType")) {
@@ -240,6 +240,9 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inputView = layoutInflater.inflate(R.layout.list_extdata, null);
 		ListView lvExtData = (ListView) inputView.findViewById(R.id.lv_extdata);
+		int nCurrent = m_BarcodeTypeList.indexOf(strValue);
+		if (nCurrent >= 0)
+			mBarcodeTypeListAdapter.setSelectItem(nCurrent);
 		lvExtData.setAdapter(mBarcodeTypeListAdapter);
 		lvExtData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -260,6 +263,9 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inputView = layoutInflater.inflate(R.layout.list_extdata, null);
 		ListView lvExtData = (ListView) inputView.findViewById(R.id.lv_extdata);
+		int nCurrent = m_QRCodeTypeList.indexOf(strValue);
+		if (nCurrent >= 0)
+			mQRCodeTypeListAdapter.setSelectItem(nCurrent);
 		lvExtData.setAdapter(mQRCodeTypeListAdapter);
 		lvExtData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -563,8 +569,8 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 
 	private class CodeTypeListAdapter extends BaseAdapter {
 		/**
-		 * Starts at 0, so the first entry (CODE_128 or QR_CODE) shows as selected until the user
-		 * taps another row.
+		 * Starts at 0, so the first entry (CODE_128 or QR_CODE) shows as selected until another
+		 * row is selected.
 		 */
 		int selectItem;
 		TextView m_tv_Sheet;
@@ -638,8 +644,8 @@ public class ActivityComponentAttrib extends Activity implements ImageTextView.I
 	}
 
 	private void changeBarcodeType(int index) {
-		// index comes only from getSelectItem, which holds either 0 or a tapped list position, so
-		// it stays within the list.
+		// index comes only from getSelectItem, which holds 0, a tapped list position or the index
+		// of the shown type, so it stays within the list.
 		String strBarcodeType = (String) mBarcodeTypeListAdapter.getItem(index);
 		m_itv_BarcodeType.setText(strBarcodeType);
 	}
