@@ -112,7 +112,7 @@ public class AttribLayout extends RelativeLayout implements View.OnClickListener
         button.setOnClickListener(this);
 
         mFrame = new RelativeLayout(context);
-        params = new RelativeLayout.LayoutParams(parentSize.x, parentSize.y - 100);
+        params = new RelativeLayout.LayoutParams(parentSize.x, parentSize.y - 120);
         params.leftMargin = 0;
         // Placed at y 120, directly under the 120-pixel-tall button row.
         params.topMargin = 120;
