@@ -19,6 +19,10 @@ public class BitmapFlex {
 		// Factors come from the target size, e.g. shrinking 200 px wide to 50 gives sx = 0.25.
 		float sx = (float)dstW/bmp.getWidth();
 		float sy = (float)dstH/bmp.getHeight();
+		while((int)(bmp.getWidth()*sx) < dstW)
+			sx = Math.nextUp(sx);
+		while((int)(bmp.getHeight()*sy) < dstH)
+			sy = Math.nextUp(sy);
 		return flex(bmp, sx, sy);
 	}
 
