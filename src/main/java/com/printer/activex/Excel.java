@@ -24,6 +24,7 @@ public class Excel {
 		try {
 			wbook = Workbook.getWorkbook(new File(filePath));
 			wbook.getNumberOfSheets();
+			wwbCopy = Workbook.createWorkbook(new File(filePath), wbook);
 			wbook.close();
 			shSheet = wwbCopy.getSheet(0);
 			shSheet.getColumns();
@@ -104,8 +105,9 @@ public class Excel {
 		Label rowLabel = new Label(col, row, cellValue);
 		try {
 			wsSheet.addCell(rowLabel);
-		} catch (Exception e) {
+		} catch (WriteException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
