@@ -143,9 +143,9 @@ public class ExtDSMainActivity extends Activity {
 
 	private void showDSChoiceDialog(){
 
-		// mChoice changes only when an item is tapped, so -1 means nothing was tapped in this
-		// dialog.
-		mChoice = -1;
+		// mChoice starts at the item shown as checked and changes when another item is tapped in
+		// this dialog.
+		mChoice = 0;
 		AlertDialog.Builder dlg_builder = new AlertDialog.Builder(this);
 		dlg_builder.setTitle("请选择一个要创建的外部数据源"); 
 		dlg_builder.setSingleChoiceItems(items, 0,
