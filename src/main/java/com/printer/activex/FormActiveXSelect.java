@@ -202,7 +202,7 @@ public class FormActiveXSelect extends RelativeLayout {
 					showLaceList();
 				}
 				// Tags that build no command, such as those that open a dialog, skip paraseCmd.
-				if (cmd != null) {
+				if (cmd != null && printDesignActivity != null) {
 					printDesignActivity.paraseCmd(cmd);
 				}
 			}
@@ -212,16 +212,19 @@ public class FormActiveXSelect extends RelativeLayout {
 	}
 
 	private void showGraphCtls() {
+		if (printDesignActivity == null) return;
 		CtlsDialog d = new CtlsDialog(printDesignActivity, mShapeList);
 		d.show();
 	}
 
 	private void showMoreTextList() {
+		if (printDesignActivity == null) return;
 		CtlsDialog d = new CtlsDialog(printDesignActivity, mMoreTextList);
 		d.show();
 	}
 
 	private void showLaceList() {
+		if (printDesignActivity == null) return;
 		CtlsDialog d = new CtlsDialog(printDesignActivity, mLaceList);
 		d.show();
 	}
@@ -553,7 +556,7 @@ public class FormActiveXSelect extends RelativeLayout {
 		private void initWindow() {
 			// Each value is cut to int before adding. For example, top 200.7 and height 399.6 give
 			// y = 200 + 399 + 140 = 739.
-			RectF mf = printDesignActivity.getSplitViewPosition();
+			RectF mf = printDesignActivity != null ? printDesignActivity.getSplitViewPosition() : null;
 			Window window = getWindow();
 			window.setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -569,7 +572,9 @@ public class FormActiveXSelect extends RelativeLayout {
 			dialogParams.dimAmount = 0;
 			// With LEFT|TOP gravity, y counts down from the top edge. This places the strip 140
 			// pixels below the bottom of the split view.
-			dialogParams.y = (int) mf.top + (int) mf.height() + 140;
+			if (mf != null) {
+				dialogParams.y = (int) mf.top + (int) mf.height() + 140;
+			}
 			window.setAttributes(dialogParams);
 		}
 
@@ -591,6 +596,7 @@ public class FormActiveXSelect extends RelativeLayout {
 
 		@Override
 		public void onMyClick(CtlLayout ctl) {
+			if (printDesignActivity == null) return;
 			// The group string given to CtlStruct in the init*List methods picks the branch here.
 			// The strings must match exactly.
 			if (ctl.getGroup().equals("Shape")) {
