@@ -368,9 +368,8 @@ public class FormFrequentlyUsed extends RelativeLayout implements InputDlg.IMyCl
             {
                 mPrintDirListAdapter.setSelectItem(position);
                 mPrintDirListAdapter.notifyDataSetInvalidated();
-                // mPrintDirVal follows the tapped row at once, before the dialog's OK. The Print
+                // mPrintDirVal is taken from the selected row only on the dialog's OK. The Print
                 // OK branch reads this field to pick the direction.
-                mPrintDirVal = position;
             }
         });
 
@@ -417,6 +416,7 @@ LinearLayout mHaveActiveXView1;
         EditText ed_labelnum = (EditText) inputView.findViewById(R.id.ed_labelnum);
 
         RadioGroup rg= (RadioGroup) inputView.findViewById(R.id.rg);
+        rg.check(checkid == 0 ? R.id.rb1 : (checkid == 1 ? R.id.rb2 : R.id.rb3));
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -463,10 +463,13 @@ LinearLayout mHaveActiveXView1;
         m_icv_CutterEnable.setOnMyClickListener(FormFrequentlyUsed.this);
 
         cutcheckid = printDesignActivity.getCutcheckid();
-        // Only 0 selects cut_rb1. Any other value, including 1, shows cut_rb3.
+        // 0 selects cut_rb1 and 1 selects cut_rb2. Any other value shows cut_rb3.
         if (cutcheckid == 0) {
             RadioGroup rgCut= (RadioGroup) inputView.findViewById(R.id.rg_cut);
             rgCut.check(R.id.cut_rb1);
+        } else if (cutcheckid == 1) {
+            RadioGroup rgCut= (RadioGroup) inputView.findViewById(R.id.rg_cut);
+            rgCut.check(R.id.cut_rb2);
         } else {
             RadioGroup rgCut= (RadioGroup) inputView.findViewById(R.id.rg_cut);
             rgCut.check(R.id.cut_rb3);
@@ -685,6 +688,7 @@ LinearLayout mHaveActiveXView1;
         {
             int title=mPrintDirListAdapter.getSelectItem();
             m_itv_printdir.setText(mPrintDirListAdapter.getItem(title).toString());
+            mPrintDirVal = title;
         }
 
         if (tag.equals("Density"))
