@@ -172,10 +172,18 @@ public class FormPageSetting2 extends RelativeLayout implements ImageTextView.IM
 				EditText ed_height=(EditText)inputView.findViewById(R.id.ed_pageheight);
 				String txt_width=ed_width.getText().toString();
 				String txt_height=ed_height.getText().toString();
-				// parseFloat throws NumberFormatException on empty or non-numeric text, and
-				// nothing here catches it.
-				float width=Float.parseFloat(txt_width);
-				float height=Float.parseFloat(txt_height);
+				// parseFloat throws NumberFormatException on empty or non-numeric text; the input
+				// is then left unapplied.
+				float width;
+				float height;
+				try{
+					width=Float.parseFloat(txt_width);
+					height=Float.parseFloat(txt_height);
+				}catch(NumberFormatException e)
+				{
+					Toast.makeText(context, "Please enter a number.", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				// The command text keeps six decimals, e.g. 40 and 30 give "40.000000,30.000000",
 				// while the display below shows "40.0*30.0".
 				String txt=String.format("%f,%f",width,height);
@@ -203,51 +211,55 @@ public class FormPageSetting2 extends RelativeLayout implements ImageTextView.IM
 			}
 			else if(tag.equals("Density"))
 			{
-				// The text is displayed before parsing, so non-integer input is still shown but
-				// builds no command.
+				// The text is displayed only after it parses, so non-integer input is not shown
+				// and builds no command.
 				String text=((EditText)inputView).getText().toString();
-				m_itv_Density.setText(text);
 				try{
 					int iDensity=Integer.parseInt(text);
+					m_itv_Density.setText(text);
 					CmdUint cmd=new CmdUint(CmdType.PRTDENSITY,iDensity);
 				}catch(Exception e)
 				{
+					Toast.makeText(context, "Please enter an integer.", Toast.LENGTH_SHORT).show();
 
 				}
 			}
 			else if(tag.equals("Offset"))
 			{
 				String text=((EditText)inputView).getText().toString();
-				m_itv_Offset.setText(text);
 				try{
 					int iOffset=Integer.parseInt(text);
+					m_itv_Offset.setText(text);
 					CmdUint cmd=new CmdUint(CmdType.PRTOFFSET,iOffset);
 				}catch(Exception e)
 				{
+					Toast.makeText(context, "Please enter an integer.", Toast.LENGTH_SHORT).show();
 
 				}
 			}
 			else if(tag.equals("GapSize"))
 			{
 				String text=((EditText)inputView).getText().toString();
-				m_itv_GapSize.setText(text);
 				try{
 					int iOffset=Integer.parseInt(text);
+					m_itv_GapSize.setText(text);
 					CmdUint cmd=new CmdUint(CmdType.GAPSIZE,iOffset);
 				}catch(Exception e)
 				{
+					Toast.makeText(context, "Please enter an integer.", Toast.LENGTH_SHORT).show();
 
 				}
 			}
 			else if(tag.equals("Speed"))
 			{
 				String text=((EditText)inputView).getText().toString();
-				m_itv_speed.setText(text);
 				try{
 					int iSpeed=Integer.parseInt(text);
+					m_itv_speed.setText(text);
 					CmdUint cmd=new CmdUint(CmdType.SPEED,iSpeed);
 				}catch(Exception e)
 				{
+					Toast.makeText(context, "Please enter an integer.", Toast.LENGTH_SHORT).show();
 
 				}
 			}
