@@ -54,7 +54,7 @@ public class FormSysSetting extends RelativeLayout {
     // 存放图片
     private int[] icon = {R.drawable.p_new, R.drawable.p_save, R.drawable.p_send,
             R.drawable.p_print2, R.drawable.p_delete,
-            R.drawable.p_lock, R.drawable.abcdefg, R.drawable.all_arrow,R.drawable.p_printinterface,R.drawable.p_send};
+            R.drawable.p_unlock, R.drawable.abcdefg, R.drawable.all_arrow,R.drawable.p_printinterface,R.drawable.p_send};
 
     private String iconName1[] = {"\ufffd\u00bd\ufffd", "\ufffd\ufffd\ufffd\ufffd", "\ufffd\ufffd\ufffd",
             "\ufffd\ufffd\u04e1", "\u027e\ufffd\ufffd", "\ufffd\u2cbf\ufffd\ufffd\ufffd\ufffd\u0534",
