@@ -59,6 +59,7 @@ public class ImageAddSubView extends LinearLayout {
         textLabel = ta.getString(2);
         textEdit = ta.getString(0);
         image_id = ta.getResourceId(1,0);
+        ta.recycle();
         init(context);
     }
 
@@ -94,7 +95,7 @@ public class ImageAddSubView extends LinearLayout {
     public void setTextHintLabel(String textHintLabel)
     {
         this.textHintLabel = textHintLabel;
-        editText.setHint(textHintLabel);
+        tvEdit.setHint(textHintLabel);
     }
 
     /**
