@@ -49,6 +49,7 @@ public class ImageCheckView extends LinearLayout {
         checkResult = ta.getBoolean(2, false);
         image_id = ta.getResourceId(0,0);
         label_width = Math.round(ta.getDimension(3,0));
+        ta.recycle();
         init(context);
     }
     /**
@@ -74,7 +75,8 @@ public class ImageCheckView extends LinearLayout {
     public void setTextHintLabel(String textHintLabel)
     {
         this.textHintLabel = textHintLabel;
-        editText.setHint(textHintLabel);
+        if (editText != null)
+            editText.setHint(textHintLabel);
     }
 
     public boolean getChekcResult() {
