@@ -49,6 +49,7 @@ public class ImageRadioView extends LinearLayout {
         checkResult = ta.getBoolean(2, false);
         image_id = ta.getResourceId(0,0);
         label_width = Math.round(ta.getDimension(3,0));
+        ta.recycle();
         init(context);
     }
     public ImageRadioView(Context context, AttributeSet attrs, int defStyle) {
@@ -71,7 +72,8 @@ public class ImageRadioView extends LinearLayout {
     public void setTextHintLabel(String textHintLabel)
     {
         this.textHintLabel = textHintLabel;
-        editText.setHint(textHintLabel);
+        if (editText != null)
+            editText.setHint(textHintLabel);
     }
 
     /**
