@@ -56,9 +56,9 @@ public class ImageTextView extends LinearLayout{
 	
 	public void setTextUint(String s)
 	{
-		// Only stores the value. The unit view is filled once in init, so calling this later does
-		// not change the shown unit.
+		// Stores the value and shows it in the unit view.
 		textUint=s;
+		txtUint.setText(textUint);
 	}
 
 	public void setTextHintLabel(String s)
@@ -138,6 +138,7 @@ public class ImageTextView extends LinearLayout{
 		defaultText=a.getString(0);
 		
 		String isReadOnlyString=a.getString(6);
+		a.recycle();
 		// Only the exact string "true" disables the field. Any other value, or no value, leaves it
 		// enabled.
 		if(isReadOnlyString!=null && isReadOnlyString.equals("true"))
