@@ -101,12 +101,13 @@ public class InputDlg {
 				});
 		
 		ad=builder.create();
-		// Runs on every key event, key down and key up alike, so cancel can be reported more than
-		// once per press. Returning false lets the dialog still handle the key.
+		// Runs on every key event; cancel is reported only once, when the back key is released.
+		// Returning false lets the dialog still handle the key.
 		ad.setOnKeyListener(new DialogInterface.OnKeyListener() {
 					public boolean onKey(DialogInterface dialog, int keyCode,
 							KeyEvent event) {
-						ClickOk(mCancelString);
+						if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
+							ClickOk(mCancelString);
 						return false;
 					}
 				});
