@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Reports drag, fling and idle state plus edge arrival to listeners. Idle and edge checks in
- * onDraw compare getScrollY.
+ * onDraw compare getScrollX.
  */
 public class MyHoriScrollView extends HorizontalScrollView {
 
@@ -96,8 +96,8 @@ public class MyHoriScrollView extends HorizontalScrollView {
 		super.onDraw(canvas);
 
 		// A fling counts as finished when two consecutive draws show the same offset above 0.
-		if (lastDrawPos == getScrollY()
-				&& getScrollY() > 0
+		if (lastDrawPos == getScrollX()
+				&& getScrollX() > 0
 				&& currentState == OnMyHoriScrollListener.SCROLL_STATE_FLING) {
 			currentState = OnMyHoriScrollListener.SCROLL_STATE_IDLE;
 			for (OnMyHoriScrollListener l : listeners)
@@ -107,7 +107,7 @@ public class MyHoriScrollView extends HorizontalScrollView {
 
 		// At offset 0, any state other than idle is reset, and onScrollToTop is reported on each
 		// such draw.
-		if (getScrollY() == 0 && lastDrawPos == 0
+		if (getScrollX() == 0 && lastDrawPos == 0
 				&& currentState != OnMyHoriScrollListener.SCROLL_STATE_IDLE) {
 			currentState = OnMyHoriScrollListener.SCROLL_STATE_IDLE;
 			for (OnMyHoriScrollListener l : listeners) {
@@ -117,7 +117,7 @@ public class MyHoriScrollView extends HorizontalScrollView {
 			}
 		}
 
-		lastDrawPos = getScrollY();
+		lastDrawPos = getScrollX();
 		// Reported only on the transition into the bottom, not on every draw at the bottom.
 		if (isCurrentBottom() && !isLastBottom) {
 			for (OnMyHoriScrollListener l : listeners) {
@@ -148,21 +148,23 @@ public class MyHoriScrollView extends HorizontalScrollView {
 	private boolean isCurrentBottom() {
 		// targetSdkVersion is at least 1 for any app, so the margins are always counted.
 		int sdk = getContext().getApplicationInfo().targetSdkVersion;
-		// Requires a child with FrameLayout.LayoutParams. With no child this throws.
+		// Requires a child with FrameLayout.LayoutParams. With no child it reports false.
 		View view = getChildAt(0);
+		if (view == null)
+			return false;
 		FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) view
 				.getLayoutParams();
 		int height;
 		if (sdk >= 1) {
-			height = getPaddingTop() + getPaddingBottom()
-					+ params.topMargin + params.bottomMargin;
+			height = getPaddingLeft() + getPaddingRight()
+					+ params.leftMargin + params.rightMargin;
 		} else {
-			height = getPaddingTop() + getPaddingBottom();
+			height = getPaddingLeft() + getPaddingRight();
 		}
-		// Bottom is reached when visible height minus padding and margins, plus the offset, equals
-		// the child height, e.g. 800 - 20 + 1180 = 1960.
-		return getMeasuredHeight() - height + getScrollY() == view
-				.getMeasuredHeight();
+		// End is reached when visible width minus padding and margins, plus the offset, equals
+		// the child width, e.g. 800 - 20 + 1180 = 1960.
+		return getMeasuredWidth() - height + getScrollX() == view
+				.getMeasuredWidth();
 	}
 
 	/**
@@ -172,7 +174,7 @@ public class MyHoriScrollView extends HorizontalScrollView {
 		try {
 			// Reads a private framework field by reflection. Any failure is printed and treated as
 			// not dragging.
-			Field mScrollerField = ScrollView.class
+			Field mScrollerField = HorizontalScrollView.class
 					.getDeclaredField("mIsBeingDragged");
 			mScrollerField.setAccessible(true);
 			return mScrollerField.getBoolean(this);
