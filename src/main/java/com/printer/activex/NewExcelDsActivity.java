@@ -189,6 +189,7 @@ public class NewExcelDsActivity extends Activity implements View.OnClickListener
 						}
 					}				
 					
+					mCanSelAdapter.notifyDataSetChanged();
 					mSelectedAdapter.notifyDataSetChanged();
 					mFieldsAdapter.notifyDataSetChanged();
 				}
