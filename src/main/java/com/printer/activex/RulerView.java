@@ -19,6 +19,7 @@ import android.view.SurfaceView;
 
 import com.lvrenyang.printescheme.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -27,7 +28,8 @@ import java.io.InputStream;
  */
 public class RulerView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 	private SurfaceHolder holder;
-	private boolean isDraw = false;
+	private volatile boolean isDraw = false;
+	private Thread drawThread;
 	private Bitmap mBkImg;
 	private int orgX = 0;
 	private int orgY = 0;
@@ -62,11 +64,18 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
 	public RulerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr);
+		mContext = context;
+		initView();
 	}
 
 	private void initView() {
 		InputStream is = getContext().getResources().openRawResource(R.drawable.ruler);
 		mBkImg = new BitmapDrawable(is).getBitmap();
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		holder = this.getHolder();
 		holder.addCallback(this);
 		// The surface is kept on top and translucent so the ruler overlays the page, with
@@ -111,7 +120,8 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		new Thread(this).start();
+		drawThread = new Thread(this);
+		drawThread.start();
 		// The flag is set so the first frame is drawn as soon as the thread sees it.
 		isDraw = true;
 	}
@@ -122,12 +132,14 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		isDraw = false;
+		if (drawThread != null)
+			drawThread.interrupt();
 		Log.i("tag", "surfaceDestroyed: ");
 	}
 
 	public void run() {
 		try {
-			while (true) {
+			while (!Thread.currentThread().isInterrupted()) {
 				// isDraw is a one-shot request. It is cleared before drawing, so a DrawRuler call
 				// made during a frame causes one more frame.
 				if (isDraw) {
@@ -135,9 +147,9 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					Log.i("tag", "run: " + Thread.currentThread().getName());
 					synchronized (holder) {
 						Canvas mCanvas = holder.lockCanvas();
-						int mCanvasWidth = mCanvas.getWidth();
-						int mCanvasHeight = mCanvas.getHeight();
 						if (mCanvas != null) {
+							int mCanvasWidth = mCanvas.getWidth();
+							int mCanvasHeight = mCanvas.getHeight();
 							// 清除画布
 							mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							Rect rcSrc = new Rect(0, 0, mBkImg.getWidth(), mBkImg.getHeight());
