@@ -54,7 +54,7 @@ public class ScrollViewEx extends RelativeLayout {
 	 * Only the content height is changed, and that height sets how far the ScrollView can scroll.
 	 */
 	public void reScrollSize(int width, int height) {
-		RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) mScrollLayout.getLayoutParams();
+		android.view.ViewGroup.LayoutParams layout = mScrollLayout.getLayoutParams();
 		layout.height = height;
 		mScrollLayout.setLayoutParams(layout);
 	}
