@@ -143,6 +143,7 @@ public class SQLiteImpl {
 
 			factoryTable = new TFactoryTable();
 		}
+		cursor.close();
 		db.close();
 		return factoryTable;
 	}
@@ -210,6 +211,7 @@ public class SQLiteImpl {
 			factoryTable.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
 			factoryTable.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
 		}
+		cursor.close();
 		db.close();
 		return factoryTable;
 	}
@@ -277,6 +279,7 @@ public class SQLiteImpl {
 			factoryTable.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
 			persons.add(factoryTable);
 		}
+		cursor.close();
 		db.close();
 		return persons;
 	}
@@ -290,9 +293,10 @@ public class SQLiteImpl {
 		Cursor cursor = db.rawQuery("select count(*) from t_users ", null);
 		// count(*) always returns exactly one row, so the move result is not checked.
 		cursor.moveToFirst();
-
+		long count = cursor.getLong(0);
+		cursor.close();
 		db.close();
-		return cursor.getLong(0);
+		return count;
 
 	}
 
@@ -366,6 +370,7 @@ public class SQLiteImpl {
 		if (cursor.moveToFirst()) {
 			dbName = cursor.getString(cursor.getColumnIndex("dbname"));
 		}
+		cursor.close();
 		// When no row matches, dbName keeps its initial value and the second query decides; this
 		// check catches only a stored NULL.
 		if (dbName == null) {
@@ -381,9 +386,11 @@ public class SQLiteImpl {
 			if (cursor.moveToNext()) {
 				int count = cursor.getInt(0);
 				if (count > 0) {
+					cursor.close();
 					return true;
 				}
 			}
+			cursor.close();
 		}catch (Exception e) {
 			
 		}
