@@ -51,10 +51,12 @@ public class TExtDbTable {
 		Cursor cursor = sqlDb.rawQuery("select * from extdb where dbdescription=?",
 				new String[]{dbDescription});
 		if (cursor.getCount() > 0) {
+			cursor.close();
 			String s = String.format("该名称已存在，请更改名称");
 			Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
 			return 0;
 		}
+		cursor.close();
 		
 		/**
 		 *  形成数据源名称
@@ -99,6 +101,7 @@ public class TExtDbTable {
 		{
 			dbName =cursor.getString(cursor.getColumnIndex("dbname"));
 		}
+		cursor.close();
 		// A missing description returns 1. Otherwise the table is dropped and rebuilt from dsVec,
 		// and the dbtype stored in extdb is left unchanged.
 		if (dbName.equals(""))
@@ -129,6 +132,7 @@ public class TExtDbTable {
 		{
 			dbName =cursor.getString(cursor.getColumnIndex("dbname"));   //db文件中  dbname 与 tablename保持对应关系
 		}
+		cursor.close();
 		if (dbName.equals(""))
 		{
 			return 1;
@@ -246,6 +250,7 @@ public class TExtDbTable {
 						dsVec.add(dsName);
 					}while (cursor.moveToNext());
 					}
+				cursor.close();
 			}
 			catch (Exception ex)
 			{	
@@ -267,6 +272,7 @@ public class TExtDbTable {
 			{
 				dbName =cursor.getString(cursor.getColumnIndex("dbname"));   //db文件中  dbname 与 tablename保持对应关系
 			}
+			cursor.close();
 			if (dbName.equals(""))
 			{
 				return 1;
@@ -299,6 +305,7 @@ public class TExtDbTable {
 			catch (Exception ex)
 			{			
 			}
+			csr.close();
 			return 0;
 		}
 		/**
@@ -318,6 +325,7 @@ public class TExtDbTable {
 					}while (cursor.moveToNext());   
 			}
 			
+			cursor.close();
 			return dbType;
 		}
 		/**
@@ -335,6 +343,7 @@ public class TExtDbTable {
 			{
 				dbName =cursor.getString(cursor.getColumnIndex("dbname"));
 			}
+			cursor.close();
 			if (dbName.equals(""))
 			{
 				return 1;
@@ -358,6 +367,7 @@ public class TExtDbTable {
 					}while (cursor.moveToNext()); 
 			}
 					
+			cursor.close();
 			return 0;
 		}
 }
