@@ -36,6 +36,7 @@ import com.vellerel.WorkareaView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Each print design lives in two places. One row of the printdesign summary table holds dbname,
@@ -81,6 +82,7 @@ public class TPrintDesignTable
 		// value, which are not caught locally. Controls already added to list and to the layout
 		// stay there.
 		String sql = "select * from printdesign where dbdescription=?";
+		Cursor c = null;
 		try
 		{
 			// String.valueOf turns a null description into the text "null", which is then looked
@@ -91,12 +93,13 @@ public class TPrintDesignTable
 			{
 				dbname = cursor.getString(cursor.getColumnIndex("dbname"));
 			}
+			cursor.close();
 			
 			if(dbname.equals("")) return 1;
 			
 			// dbname is concatenated into the SQL, so it has to be a plain table identifier like
 			// the PD names built in addNewPrintDesignSummary.
-			Cursor c = db.rawQuery("select * from "+dbname,null);
+			c = db.rawQuery("select * from "+dbname,null);
 			if(parent instanceof PaperLayout)
 			{
 				ActiveXBase mActiveXBase=null;
@@ -119,7 +122,7 @@ public class TPrintDesignTable
 						// Upper-casing makes the match case-insensitive, so rows saved as
 						// "Density", "rowspace" or "blob" reach the DENSITY, ROWSPACE and BLOB
 						// branches.
-						String ftagname = tagname.toUpperCase();
+						String ftagname = tagname.toUpperCase(Locale.US);
 						if(ftagname.equals("PAGE"))
 						{
 							mActiveXBase = new ActiveXPage(context, "", "Page");
@@ -215,7 +218,7 @@ public class TPrintDesignTable
 							if(mActiveXBase==null) continue;
 							mActiveXBase.set_Fontsize(Float.parseFloat(tagvalue));
 						}
-						else if(ftagname.equals("LOCK"))
+						else if(ftagname.equals("LOCK") && !tagname.equals("Lock"))
 						{
 							if(mActiveXBase==null) continue;
 							// Only exactly 1 means locked; any other integer unlocks.
@@ -466,6 +469,9 @@ public class TPrintDesignTable
 		}catch(Exception e)
 		{
 			return -1;
+		}finally
+		{
+			if(c!=null) c.close();
 		}
 		return 0;
 	}
@@ -497,6 +503,7 @@ public class TPrintDesignTable
 			dbname = cursor.getString(cursor.getColumnIndex("dbname"));
 		}
 		
+		cursor.close();
 		if(dbname.equals("")) return null;
 		
 		String dbsql = "select * from "+dbname;
@@ -512,9 +519,9 @@ public class TPrintDesignTable
 	}
 	
 	/**
-	 * Rewrites the summary row only when the description exists, then always rebuilds the detail
-	 * table from list. bm must not be null when the design exists, since it is compressed
-	 * unconditionally.
+	 * Rewrites the summary row when the description exists and adds one otherwise, then always
+	 * rebuilds the detail table from list. bm must not be null when the design exists, since it is
+	 * compressed unconditionally.
 	 */
 	public int modifyDb(SQLiteDatabase db, String dbdescription,List<ActiveXBase> list,Bitmap bm)
 	{
@@ -535,6 +542,8 @@ public class TPrintDesignTable
 			cv.put("image", os.toByteArray());
 			db.update("printdesign", cv, "dbdescription=?", new String[]{String.valueOf(dbdescription)});
 		}
+		cursor.close();
+		if(dbname.equals("")) dbname = addNewPrintDesignSummary(db, dbdescription, bm, 0);
 		insertNewDbTable(db,dbname,list);
 		return 0;
 	}
@@ -579,6 +588,7 @@ public class TPrintDesignTable
 		{
 			newDbName = dbname;
 		}
+		cursor.close();
 		return newDbName;
 	}
 	
@@ -599,8 +609,10 @@ public class TPrintDesignTable
 		// ends in "417" and pdId becomes 418.
 		String dbname=String.format("PD%s%s%d", ActiveXBase.getDate("yyyyMMdd"),ActiveXBase.getTime("hhmmss"),pdId++);
 		Cursor cur = db.rawQuery(sql, new String[]{String.valueOf(description)});
+		boolean found = cur.getCount()>0;
+		cur.close();
 		//找到该设计单，即不能再插入同设计单
-		if(cur.getCount()>0)
+		if(found)
 		{
 			String show=String.format("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0474\ufffd\ufffd\u06a3\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 			// A duplicate description is refused; only a toast is shown and no row is inserted.
@@ -634,8 +646,10 @@ public class TPrintDesignTable
 		String sql = "select * from printdesign where dbdescription=?";
 		String dbname=String.format("PD%s%s%d", ActiveXBase.getDate("yyyyMMdd"),ActiveXBase.getTime("hhmmss"),pdId++);
 		Cursor cur = db.rawQuery(sql, new String[]{String.valueOf(description)});
+		boolean found = cur.getCount()>0;
+		cur.close();
 		//找到该设计单，即不能再插入同设计单
-		if(cur.getCount()>0)
+		if(found)
 		{
 			String show=String.format("\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0474\ufffd\ufffd\u06a3\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd");
 			Toast.makeText(context, show, Toast.LENGTH_SHORT).show();
@@ -826,22 +840,22 @@ public class TPrintDesignTable
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
 			
-			tagvalue = String.format("%f",ao.get_Left());
+			tagvalue = String.format(Locale.US, "%f",ao.get_Left());
 			cv.put("tagname", "left");
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
 			
-			tagvalue = String.format("%f",ao.get_Top());
+			tagvalue = String.format(Locale.US, "%f",ao.get_Top());
 			cv.put("tagname", "top");
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
 			
-			tagvalue = String.format("%f",ao.get_Width());
+			tagvalue = String.format(Locale.US, "%f",ao.get_Width());
 			cv.put("tagname", "width");
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
 			
-			tagvalue = String.format("%f",ao.get_Height());
+			tagvalue = String.format(Locale.US, "%f",ao.get_Height());
 			cv.put("tagname", "height");
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
@@ -866,7 +880,7 @@ public class TPrintDesignTable
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
 			
-			tagvalue = String.format("%f",ao.get_Fontsize());
+			tagvalue = String.format(Locale.US, "%f",ao.get_Fontsize());
 			cv.put("tagname", "fontsize");
 			cv.put("tagvalue", tagvalue);
 			code = db.insert(dbname, null, cv);
@@ -1205,6 +1219,7 @@ public class TPrintDesignTable
 			dbname = cursor.getString(cursor.getColumnIndex("dbname"));
 		}
 
+		cursor.close();
 		sql = "delete from printdesign where dbdescription=?";
 		db.execSQL(sql, new Object[]{String.valueOf(dbdescription)});
 
@@ -1226,7 +1241,7 @@ public class TPrintDesignTable
 		// Adds one entry per summary row and always returns 0. An exception is only logged,
 		// leaving the entries added so far in list.
 		String sql;
-		Cursor c;
+		Cursor c = null;
 		String dbdescription;
 		Bitmap bm;
 		try
@@ -1278,6 +1293,9 @@ public class TPrintDesignTable
 		}catch(Exception e)
 		{
 			Log.i("dskl", e.getMessage());
+		}finally
+		{
+			if(c!=null) c.close();
 		}
 		return 0;
 	}
