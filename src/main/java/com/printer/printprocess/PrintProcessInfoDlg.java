@@ -148,7 +148,7 @@ public class PrintProcessInfoDlg extends Dialog
 					statusList.add(printOk);
 				} else
 				{ // 有错误发生
-					if ((status & 0x80000000) > 0)
+					if ((status & 0x80000000) != 0)
 					{
 						str = this.context.getResources().getString(R.string.print_infomation_printing);
 				        statusList.add(str);
@@ -346,26 +346,40 @@ public class PrintProcessInfoDlg extends Dialog
 	  printStatusListVw = (ListView)  this.findViewById(R.id.lv_printer_status);
 	  printStatusAdapter = new PrintStatusAdapter(this.context, statusList);
 	  printStatusListVw.setAdapter(printStatusAdapter);
-	  
+	 }
+
+	@Override
+	 protected void onStart()
+	 {
+	  super.onStart();
 	  IntentFilter ift = new IntentFilter("bt data received");
 	  ift.addAction("bt data print error");
       ift.addAction("bt data print process");
       ift.addAction("Print process");
       // The receiver is not exported, so only this app's broadcasts reach it.
       ContextCompat.registerReceiver(context, mReceiver, ift, ContextCompat.RECEIVER_NOT_EXPORTED);
-      // A Thread can be started only once. This relies on onCreate running once per dialog.
+      // A Thread can be started only once, so each start of the dialog uses a new one.
+      mDisplayThread = new DisplayThread();
       mDisplayThread.start();
+	 }
+
+	@Override
+	 protected void onStop()
+	 {
+	  super.onStop();
+	  context.unregisterReceiver(mReceiver);
+	  mDisplayThread.quit();
 	 }
 
 	private class DisplayThread extends Thread implements Runnable {
 		
-		private String showString = "";
+		private volatile String showString = "";
 		
         /**
          * The thread starts idle, with no frames, until startCount is called.
          */
-        private boolean bStop = true;
-        private boolean bQuit = false;
+        private volatile boolean bStop = true;
+        private volatile boolean bQuit = false;
 		
 		public void setShowString(String str)
 		{
@@ -380,6 +394,11 @@ public class PrintProcessInfoDlg extends Dialog
 		public void startCount()
 		{
 			bStop = false;
+		}
+
+		public void quit()
+		{
+			bQuit = true;
 		}
 
 		@Override
