@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.util.regex.Pattern;
+
 import com.valvolia.ftp.ArchiveStruct;
 import com.lvrenyang.printescheme.R;
 import com.torlaro.home.PrintDesignFragment2;
@@ -117,8 +119,8 @@ public class PrinterUpdatePwdDlg extends Dialog {
 			msg.what = PASSWORDNULL;
 			mUIHandler.sendMessage(msg);
 		}else {
-			String ps = "password=" + passwordText;
-			if(mStandardPassword.indexOf(ps) != -1){
+			String ps = "password=" + Pattern.quote(passwordText) + "(\\s|$)";
+			if(Pattern.compile(ps).matcher(mStandardPassword).find()){
 				Message msg = new Message();
 				msg.what = PASSWORDOK;
 				mUIHandler.sendMessage(msg);
