@@ -146,7 +146,7 @@ public class FileOperate {
 		}
 		finally{
 			try{
-				fops = null;
+				if (fops != null) fops.close();
 			}
 			catch(Throwable e){
 				throw e;
@@ -196,7 +196,7 @@ public class FileOperate {
 		}
 		finally{
 			try{
-				fops = null;
+				if (fops != null) fops.close();
 			}
 			catch(Throwable e){
 				throw e;
@@ -396,10 +396,10 @@ public class FileOperate {
     	bb.put((byte)0);
     	bb.put((byte)0);
     	
-    	char[] buffer = new char[64];
-    	char[] name = text.getFontName().toCharArray();
-    	System.arraycopy(buffer, 0, name, 0, name.length);
-    	bb.put(chars2bytes(buffer));
+    	byte[] buffer = new byte[64];
+    	byte[] name = chars2bytes(text.getFontName().toCharArray());
+    	System.arraycopy(name, 0, buffer, 0, Math.min(name.length, buffer.length));
+    	bb.put(buffer);
     	bb.put(int2byte(text.getStyle().getId()));
     	
     	bb.put(int2byte(0));
@@ -428,10 +428,10 @@ public class FileOperate {
     	bb.put(int2byte(0));
     	
     	//objName
-    	char[] objName = new char[160];
-    	char[] obj     = text.getObjName().toCharArray();
-    	System.arraycopy(objName, 0, obj, 0, obj.length);
-    	bb.put(chars2bytes(objName));
+    	byte[] objName = new byte[160];
+    	byte[] obj     = chars2bytes(text.getObjName().toCharArray());
+    	System.arraycopy(obj, 0, objName, 0, Math.min(obj.length, objName.length));
+    	bb.put(objName);
     	
     	bb.put(int2byte(0));
     	bb.put(int2byte(0));
