@@ -765,6 +765,8 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                         @Override
                         public void run() {
                             mAdapterLocalFile.notifyDataSetChanged();
+                            mAdapterWeixin.notifyDataSetChanged();
+                            mAdapterQq.notifyDataSetChanged();
                         }
                     });
                 }
@@ -943,8 +945,13 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                 // interval.
                 lastRemoteRefreshAt = System.currentTimeMillis();
 
-                fillRemoteTemplates();
-                getLocalFileNext(localTemplatePage1);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        fillRemoteTemplates();
+                        getLocalFileNext(localTemplatePage1);
+                    }
+                });
             }
         });
     }
@@ -979,8 +986,14 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
             @Override
             public void success(String json) {
                 downloadJsonBean = new Gson().fromJson(json, DownloadJsonBean.class);
+                if (downloadJsonBean == null) return;
                 saveCachedDownloadJson(json);
-                getTempLoacl(page2, downloadJsonBean);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getTempLoacl(page2, downloadJsonBean);
+                    }
+                });
             }
         });
     }
@@ -1155,7 +1168,7 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                     position =position-1;
                     mAdapterTemplate.setSelectItem(position);
                     mTemplateLabelSelPosition = position;
-                    mLastLocalFileSelPosition = position;
+                    mLastTemplateLabelSelPosition = position;
                     mAdapterTemplate.notifyDataSetInvalidated();
                 }
                 break;
@@ -1169,7 +1182,7 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
     private void deleteLabel() {
 
         if (mSelKind == 0) {
-            if (mLocalLabelSelPosition >= 0) {
+            if (mLocalLabelSelPosition >= 0 && mLastLocalFileSelPosition < mLocalLabelList.size()) {
                 PrintDesignData pb = (PrintDesignData) mLocalLabelList
                         .get(mLastLocalFileSelPosition);
                 if (pb != null) {
@@ -1212,7 +1225,7 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                     if ((mLastWeixinLabelSelPosition + 1) > mWeixinLabelList
                             .size()
                             ) {
-                        mLastWeixinLabelSelPosition = -1;
+                        mWeixinLabelSelPosition = -1;
                     }
                 }
             }
@@ -1227,7 +1240,7 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                     if ((mLastQqLabelSelPosition + 1) > mQqLabelList
                             .size()
                             ) {
-                        mLastQqLabelSelPosition = -1;
+                        mQqLabelSelPosition = -1;
                     }
                 }
             }
@@ -1257,7 +1270,7 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
         } else {
             if (mSelKind == 0) {
 
-                if (mLocalLabelSelPosition >= 0) {
+                if (mLocalLabelSelPosition >= 0 && mLastLocalFileSelPosition < mLocalLabelList.size()) {
                     PrintDesignData pb = (PrintDesignData) mLocalLabelList
                             .get(mLastLocalFileSelPosition);
                     Intent intent = new Intent();
@@ -1382,7 +1395,12 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                     }
                 }
 
-                getLocalFileNext(mLocalLabelList);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getLocalFileNext(mLocalLabelList);
+                    }
+                });
 
             }
 
@@ -1413,8 +1431,13 @@ public class LoadLabelActivity extends Activity implements AdapterView.OnItemCli
                 Log.i("LZ---", "onDownloadSuccess:" + ".........文件下载成功=" + filename);
                 // Continues with the current value of type, not the one this download started
                 // with. Switching tabs mid-download therefore continues with the newly selected
-                // list, on the download callback thread.
-                getTempLoacl(type, downloadJsonBean);
+                // list, on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getTempLoacl(type, downloadJsonBean);
+                    }
+                });
 
 
             }
