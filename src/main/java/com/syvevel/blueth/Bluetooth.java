@@ -67,7 +67,7 @@ public class Bluetooth {
         lock.lock();
         byte[] sendbuffer = cmdStr.clone();
         PrintCmdStruct pStructTemp = new PrintCmdStruct(sendbuffer, timeOutMs);
-        cmdStructTempList.add(pStructTemp);
+        cmdStructList.add(pStructTemp);
         lock.unlock();
     }
 
@@ -190,6 +190,12 @@ public class Bluetooth {
         }
     }
 
+    /** A '}' at index 4 of a binary header (no '|' in 1-3) is the low length byte, not the end. */
+    private static boolean lengthByte(ByteBuffer buf) {
+        return buf.position() == 5 && buf.get(1) != (byte) 0x7c && buf.get(2) != (byte) 0x7c
+                && buf.get(3) != (byte) 0x7c;
+    }
+
     public static void parseResultValue(Context context, com.bluetooth.bluetoothselector.ReceivePack receivePack) {
         Intent intent = null;
         int length = 0;
@@ -228,7 +234,7 @@ public class Bluetooth {
                 }
                 rcvBuf.put(receivePack.bytes[i]);
 
-                if (receivePack.bytes[i] == (byte) 0x7d) {
+                if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf)) {
                     // Finds the first '|' after '{'. If there is none, index ends equal to
                     // position and no payload is extracted.
                     for (index = 1; index < rcvBuf.position(); index += 1) {
@@ -261,6 +267,7 @@ public class Bluetooth {
                         // frame outside the bound is dropped.
                         if (flag < 0 || flag > rcvBuf.position() - index - 1) {
                             rcvBuf.clear();
+                            bFindHead = true;
                             continue;
                         }
                         // Moves the read position just past '|', so the bulk get copies only the
@@ -381,6 +388,7 @@ public class Bluetooth {
                     }
                     lock.unlock();
                     rcvBuf.clear();
+                    bFindHead = true;
                 }
             }
         }
@@ -448,7 +456,7 @@ public class Bluetooth {
                         }
                         rcvBuf.put(receivePack.bytes[i]);
 
-                        if (receivePack.bytes[i] == (byte) 0x7d) {
+                        if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf)) {
                             for (index = 1; index < rcvBuf.position(); index += 1) {
                                 if (rcvBuf.get(index) == (byte) 0x7c)
                                     break;
@@ -471,6 +479,7 @@ public class Bluetooth {
 
                                 if (dataLen < 0 || dataLen > rcvBuf.position() - index - 1) {
                                     rcvBuf.clear();
+                                    bFindHead = true;
                                     continue;
                                 }
                                 rcvBuf.position(index + 1);
@@ -573,6 +582,7 @@ public class Bluetooth {
                             }
                             lock.unlock();
                             rcvBuf.clear();
+                            bFindHead = true;
                         }
                     }
                 }
