@@ -268,6 +268,7 @@ public class NetSendImpl {
                     packet[count++] = (byte) value;
 
                     final boolean looksComplete;
+                    int pending = -1;
                     // A '|' at index 5 marks bytes 3-4 as a big-endian body length, with 7 framing
                     // bytes. For example 0x00 0x0A gives 10, so the frame is complete at 17 bytes
                     // ending in '}'.
@@ -285,6 +286,17 @@ public class NetSendImpl {
                             count = 0;
                             continue;
                         }
+                    } else if (count == 5 && value == '}'
+                            && packet[1] != '|' && packet[2] != '|' && packet[3] != '|') {
+                        // No text header, so this '}' may be the low length byte; the next byte
+                        // decides.
+                        continue;
+                    } else if (count == 6 && packet[4] == '}') {
+                        // No '|' followed, so the frame ended at index 4 and this byte starts
+                        // the next one.
+                        pending = value;
+                        count = 5;
+                        looksComplete = true;
                     } else {
                         // Without a length, the first '}' after at least 3 bytes ends the frame.
                         looksComplete = count > 2 && value == '}';
@@ -309,6 +321,9 @@ public class NetSendImpl {
                         Network.lock.unlock();
                     }
                     count = 0;
+                    if (pending == '{') {
+                        packet[count++] = (byte) pending;
+                    }
                 }
             } catch (IOException ignored) {
             } finally {
