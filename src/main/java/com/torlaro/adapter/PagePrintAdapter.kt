@@ -34,12 +34,14 @@ class PagePrintAdapter(private var type: Int = -1) :
         if (type == -1) {
             // Drop the listener of a recycled holder so it does not update the previous item
             binding.check.setOnCheckedChangeListener(null)
+            binding.check.isEnabled = true
             binding.check.isChecked = item.check
             binding.check.setOnCheckedChangeListener { _, isChecked ->
                 item.check = isChecked
             }
         } else {
             binding.check.isEnabled = false
+            binding.check.setOnCheckedChangeListener(null)
             binding.check.isChecked = type == position
         }
         // Names follow "<name>_<count>.blx", e.g. "label_3.blx" shows "label" and count "3"; a
