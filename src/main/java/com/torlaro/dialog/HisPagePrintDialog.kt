@@ -124,6 +124,7 @@ class HisPagePrintDialog : RestorableEditorDialog<DlgHisPagePrintBinding> {
         } catch (ex: Exception) {
             null
         } ?: return
+        files.sortBy { it.lastModified() }
         for (i in files.indices) {
             if (!files[i].isDirectory) {
                 val whiteLabelName = files[i].getName()
