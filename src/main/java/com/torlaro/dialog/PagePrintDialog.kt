@@ -102,9 +102,11 @@ class PagePrintDialog : RestorableEditorDialog<DlgPagePrintBinding> {
                 }
                 // The whole folder is read again so the list matches disk, new file included; a
                 // failed save leaves the list as it was.
+                val checked = mLocalLabelList.filter { it.check }.map { it.fileName }
                 mLocalLabelList.clear()
                 val path = GlobalVar.g_PrintFilePath
                 getUserSavedFromFile(path, mLocalLabelList)
+                mLocalLabelList.forEach { it.check = it.fileName in checked }
                 mAdapterLocalFile.notifyDataSetChanged()
             }
         }
