@@ -3,6 +3,7 @@ package com.torlaro.dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.Toast
 import com.adapter.Function
 import com.fd.baselib.view.BaseDialogFragment
 import com.global.GlobalList
@@ -99,13 +100,15 @@ class PagePrintSettingDialog : BaseDialogFragment<PrintPagePrinterParaBinding> {
                     return@setOnClickListener
                 }
                 // toInt throws on an empty or non-numeric speed or density. The catch below logs
-                // it, and the dialog still closes.
+                // and shows it, and the dialog stays open.
                 ownerDialog.print(
                     speed.toInt(),
                     density.toInt(), orginx, m_PrintMode1, gap
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(requireContext(), e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
             }
 
             dismiss()
