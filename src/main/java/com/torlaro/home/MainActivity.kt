@@ -676,6 +676,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                             copyBigDataToSD(DB_PATH + "BarLabel/font/" + font, myInput)
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            file.delete()
                         }
                     }
 

@@ -956,8 +956,8 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                         val quota = if (result.remaining > 0) "（AI 剩余 ${result.remaining} 次）" else "（AI 次数已用完）"
                         if (result.action.isNotEmpty() && result.action != "unknown") {
                             aiActionStatus = null
-                            // ranAction is false only for actions that opened another screen or
-                            // closed the voice panel.
+                            // ranAction is false only for actions that opened another screen or a
+                            // confirmation, or closed the voice panel.
                             val ranAction = executeAiAction(result.action, result.text)
                             tvStatus.text = (aiActionStatus ?: "已执行：${result.reply}") + quota
                             // 指令已跳转到其他界面时关闭对话框
@@ -1086,8 +1086,8 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
         // "打印队列". Branches are tested top to bottom and the first substring hit wins. Longer
         // phrases must stay above the shorter ones they contain: "打印队列" and "打印机" above "打印", "另存"
         // above "保存", "模板设置" above "模板", "修改文字" above "文字", "关闭语音" above "退出". A true return keeps
-        // the microphone loop going; false is used where the command leaves this screen or closes
-        // the panel.
+        // the microphone loop going; false is used where the command leaves this screen, closes
+        // the panel or opens a confirmation dialog whose dismissal resumes listening.
         val text = raw.replace(Regex("[\\s，。！？、,.!?：:；;“”\"'（）()]"), "")
         val design = activeDesign()
         when {
@@ -1107,7 +1107,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                 dispatchVoiceCmd(CmdType.PRINTERSETTING, 0); return true
             }
             text.contains("打印") -> {
-                confirmVoicePrint(); return true
+                confirmVoicePrint(); return design == null
             }
             text.contains("另存") -> {
                 dispatchVoiceCmd(CmdType.SAVELABEL, 1); return true
@@ -1132,6 +1132,12 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             }
             text.contains("模板") || text.contains("模版") -> {
                 dispatchVoiceCmd(CmdType.LOADLABEL, 0); return true
+            }
+            text.contains("删除") -> {
+                confirmVoiceDelete(); return design == null
+            }
+            text.contains("扫一扫") || text.contains("扫码") || text.contains("扫描") -> {
+                scanCode(); return false
             }
             text.contains("二维码") -> {
                 dispatchVoiceCmd(CmdType.CREATEQRCODE, "QRCode"); return true
@@ -1172,9 +1178,6 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             text.contains("固定") || text.contains("锁定") -> {
                 dispatchVoiceCmd(CmdType.LOCK, 0); return true
             }
-            text.contains("删除") -> {
-                confirmVoiceDelete(); return true
-            }
             text.contains("属性") -> {
                 dispatchVoiceCmd(CmdType.LABLEPROPERTITY, 0); return true
             }
@@ -1186,9 +1189,6 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             }
             text.contains("字库") -> {
                 paraseCmd(CmdUint(CmdType.FONTMANAGER, 0)); return false
-            }
-            text.contains("扫一扫") || text.contains("扫码") || text.contains("扫描") -> {
-                scanCode(); return false
             }
             text.contains("视频") || text.contains("教程") -> {
                 PrintDesignActivity.gotoWeb(this, "https://tutorials.example/homepage")
@@ -1249,7 +1249,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             "history" -> { dispatchVoiceCmd(CmdType.PRINTLISTHIS, 0); return true }
             "print_interface" -> { dispatchVoiceCmd(CmdType.PRINTINTERFACE, 0); return true }
             "printer_settings" -> { dispatchVoiceCmd(CmdType.PRINTERSETTING, 0); return true }
-            "print" -> { confirmVoicePrint(); return true }
+            "print" -> { confirmVoicePrint(); return design == null }
             "save" -> { dispatchVoiceCmd(CmdType.SAVELABEL, 0); return true }
             "save_as" -> { dispatchVoiceCmd(CmdType.SAVELABEL, 1); return true }
             "upload" -> { design?.uploadToServer() ?: noActiveDesign(); return true }
@@ -1280,7 +1280,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
             "font_add" -> { dispatchVoiceCmd(CmdType.FONTSIZEADD, 0); return true }
             "font_sub" -> { dispatchVoiceCmd(CmdType.FONTSIZESUB, 0); return true }
             "lock" -> { dispatchVoiceCmd(CmdType.LOCK, 0); return true }
-            "delete" -> { confirmVoiceDelete(); return true }
+            "delete" -> { confirmVoiceDelete(); return design == null }
             "properties" -> { dispatchVoiceCmd(CmdType.LABLEPROPERTITY, 0); return true }
             "network_settings" -> { printerNetSetting(); return true }
             "system_settings" -> { showSystemActivity(); return false }
@@ -1495,6 +1495,7 @@ class MainActivity3 : BaseBindingActivity<ActivityMain3Binding>() {
                         copyBigDataToSD(DB_PATH + "BarLabel/font/" + it, myInput)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        File(DB_PATH + "BarLabel/font/", it).delete()
                     }
                 }
 
