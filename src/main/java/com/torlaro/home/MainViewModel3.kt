@@ -211,8 +211,7 @@ class MainViewModel3() : ViewModel() {
     fun getLableList(): LiveData<DownloadJsonBean?> {
         return LabelApiRepository.getLableList().onEach { bean ->
             if (bean != null) {
-                labalList.clear()
-                labalList.addAll(bean.ziti)
+                labalList = ArrayList(bean.ziti)
                 // The loop walks bean.ziti while removals go to labalList, a separate list, so the
                 // iteration is not disturbed.
                 for (itemBean in bean.ziti) {
@@ -267,9 +266,8 @@ class MainViewModel3() : ViewModel() {
                         object : LoadLabelActivity.DownloadUtil.OnDownloadListener {
                             override fun onDownloadSuccess(file: File?) {
                                 Log.i("LZ---", "onDownloadSuccess:....... .................." + "文件下载成功.............................." + file?.name)
-                                // The wait flag is cleared only when the finished file matches the
-                                // first entry of labalList, by name.
-                                if (file != null && file.name == labalList[0].name) {
+                                // The wait flag is cleared only when the finished file is "1.blx".
+                                if (filename == "1.blx") {
                                     isFileEs = false
                                 }
                                 // The callback receives every successful download, including those
@@ -285,6 +283,9 @@ class MainViewModel3() : ViewModel() {
                             override fun onDownloadFailed(e: Exception?) {
                                 e?.printStackTrace()
                                 Log.e("lz---", "onDownloadFailed:.........................." + "下载文件失败...............................")
+                                if (filename == "1.blx") {
+                                    isFileEs = false
+                                }
 
                             }
                         })
