@@ -39,6 +39,7 @@ import com.printer.activex.IntentKind;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class  NewFormPageSetting extends RelativeLayout implements ImageTextView.IMyClick, ImageCheckView.IMyCheckClick,
@@ -134,7 +135,7 @@ public class  NewFormPageSetting extends RelativeLayout implements ImageTextView
         String tag = (String) view.getTag();
         if (tag.equals("PageSize"))//尺寸
         {
-            CmdUint cmd = new CmdUint(CmdType.PAGESIZE, "ModifyPageSize");
+            setPageSize(view.getText());
         } else if (tag.equals("Density"))//打印浓度
         {
             setDensity(view.getText());
@@ -268,7 +269,7 @@ public class  NewFormPageSetting extends RelativeLayout implements ImageTextView
                 // the label "50.0*30.0".
                 float pagewidth = Float.parseFloat(strPageWidth);
                 float pageheight = Float.parseFloat(strPageHeight);
-                strPageWidth = String.format("%f,%f", pagewidth, pageheight);
+                strPageWidth = String.format(Locale.US, "%f,%f", pagewidth, pageheight);
                 cmdUint = new CmdUint(CmdType.LABELSIZE, strPageWidth);
                 strPageWidth = String.format("%.1f*%.1f", pagewidth, pageheight);
                 m_itv_PageSize.setText(strPageWidth);
@@ -290,11 +291,11 @@ public class  NewFormPageSetting extends RelativeLayout implements ImageTextView
                 String strOffset = ((EditText) inputView).getText().toString();
                 // An empty box is sent as offset 0 rather than being dropped.
                 if (strOffset.equals("")) strOffset = "0";
-                m_itv_Offset.setText(strOffset);
-                // A signed value such as -3 parses. Any text that parseInt rejects leaves cmdUint
-                // null, so the label changes but no command is sent.
+                // A signed value such as -3 parses, and a decimal is truncated toward zero; the label
+                // shows what is sent. Text that parseFloat rejects changes neither.
                 try {
-                    int offset = Integer.parseInt(strOffset);
+                    int offset = (int) Float.parseFloat(strOffset);
+                    m_itv_Offset.setText(String.valueOf(offset));
                     cmdUint = new CmdUint(CmdType.PRTOFFSET, offset);
                 } catch (Exception e) {
                 }
@@ -513,9 +514,9 @@ public class  NewFormPageSetting extends RelativeLayout implements ImageTextView
         LayoutInflater vi = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inputView = vi.inflate(R.layout.page_pagesize, null);
         EditText ed_pagewidth = inputView.findViewById(R.id.ed_pagewidth);
-        ed_pagewidth.setText(String.format("%.1f", mainViewModel.getPageWidth()));
+        ed_pagewidth.setText(String.format(Locale.US, "%.1f", mainViewModel.getPageWidth()));
         EditText ed_pageheight = inputView.findViewById(R.id.ed_pageheight);
-        ed_pageheight.setText(String.format("%.1f", mainViewModel.getPageHeight()));
+        ed_pageheight.setText(String.format(Locale.US, "%.1f", mainViewModel.getPageHeight()));
         InputDlg dlg = new InputDlg(context, inputView, context.getResources().getString(R.string.pagesetdlg_title), "PageSize");
         dlg.setClickListener(this);
         dlg.show();
