@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -115,9 +114,8 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
                         displayFtpThreadMsg(msg);
                         break;
                     case 1005:
-                        // mCurDownload is set only by progress callbacks, so completion marks the
-                        // row that last reported progress. Before any progress it is 0.
-                        m_LvList.get(mCurDownload).flag = 3;
+                        // Completion carries its own row in arg1.
+                        m_LvList.get(msg.arg1).flag = 3;
                         m_LvAdapter.notifyDataSetChanged();
                         bContinue = true;
                 }
@@ -230,8 +228,7 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 isClick=true;
-               SystemClock.sleep(1000);
-                isClick=false;
+                mUIHandler.postDelayed(() -> isClick=false, 1000);
                 break;
         }
         return true;
@@ -239,8 +236,8 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
 
     private void displayFtpThreadMsg(Message msg) {
         if (msg.what == 5) {
-            m_LvList.get(mCurDownload).process = msg.arg1;
-            m_LvList.get(mCurDownload).flag = 2;
+            m_LvList.get(msg.arg2).process = msg.arg1;
+            m_LvList.get(msg.arg2).flag = 2;
             m_LvAdapter.notifyDataSetChanged();
         }
     }
@@ -395,6 +392,7 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
                 Log.i("LZ---","onDownloadSuccess:....... ..................\ufffd\u013c\ufffd\ufffd\ufffd\ufffd\u0633\u0279\ufffd..............................");
                 Message msg = new Message();
                 msg.what = 1005;
+                msg.arg1 = position;
                 mUIHandler.sendMessage(msg);
 
             }
@@ -408,13 +406,14 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
                 archiveStruct.setSrcName(name);
                 archiveStruct.setDstPath(path);
                 archiveStruct.setDstName(name);
-                // Set before the message is posted, so displayFtpThreadMsg updates the row that is
+                // The row also travels in arg2, so displayFtpThreadMsg updates the row that is
                 // downloading.
                 mCurDownload = position;
                 Message msg = new Message();
                 msg.what = 5;
                 msg.obj = archiveStruct;
                 msg.arg1 = progress;
+                msg.arg2 = position;
                 Log.e("LZ","p="+progress);
 
                 mUIHandler.sendMessage(msg);
@@ -422,6 +421,10 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
 
             @Override
             public void onDownloadFailed(Exception e) {
+                runOnUiThread(() -> {
+                    m_LvList.get(position).flag = 0;
+                    m_LvAdapter.notifyDataSetChanged();
+                });
                 Log.e("lz---","onDownloadFailed:..........................\ufffd\ufffd\ufffd\ufffd\ufffd\u013c\ufffd\u02a7\ufffd\ufffd...............................");
             }
         });
