@@ -58,6 +58,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -210,6 +211,10 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         InputStream is = res.openRawResource(R.drawable.fengjng);
         BitmapDrawable bmpDraw = new BitmapDrawable(is);
         mBkImg = bmpDraw.getBitmap();
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         //创建页面图层(白色区域)，放在列表首位
         mPageView = new ComponentPage(this,index);
         mComponentList.add(0, mPageView);
@@ -336,9 +341,9 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         bInvalidate=true;
+        mSurfaceCreated=true;
         thread = new Thread(this);
         thread.start();
-        mSurfaceCreated=true;
     }
 
     @Override
@@ -380,6 +385,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                     synchronized (mHolder) {
                         Canvas canvas = mHolder.lockCanvas();
                         if (canvas != null) {
+                            try {
                             // 清屏背景图片
                             canvas.drawColor(Color.TRANSPARENT, android.graphics.PorterDuff.Mode.CLEAR);
                             // 绘制背景图
@@ -424,6 +430,10 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                                 canvas.drawLine(iWidth-2,0,iWidth-2,iHeight,paint);
                                 canvas.drawLine(iWidth,iHeight-2,0,iHeight-2,paint);
                                 canvas.drawLine(2,iHeight,2,0,paint);
+                            }
+                            } catch (ConcurrentModificationException e) {
+                                // The list changed during this pass; draw again.
+                                bInvalidate = true;
                             }
                             //提交绘制结果
                             mHolder.unlockCanvasAndPost(canvas);
@@ -588,9 +598,9 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
     }
 
     /**
-     * Returns null for an empty list and saveName otherwise. The folders
-     * BarLabel/Label/Local/<saveName> are created in turn; errors there are ignored and saving
-     * still goes on.
+     * Returns null for an empty list or when the label file cannot be created, and saveName
+     * otherwise. The folders BarLabel/Label/Local/<saveName> are created in turn; errors there
+     * are ignored and saving still goes on.
      */
     public static String saveLabelDetail_New(Handler controlHandler, List<WorkareaView> workareaList, String saveName, int iMode)
     {
@@ -610,7 +620,10 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
             fileOperate.createDir(dirPath,saveName);
         }catch(Exception exp){
         }
-        saveDetail(fileOperate,dirPath+saveName+"/",saveName,workareaList);
+        if(!saveDetail(fileOperate,dirPath+saveName+"/",saveName,workareaList)){
+            fileOperate.close();
+            return null;
+        }
         List<String> listFileName=new Vector<>();
         fileOperate.close();
         return  saveName;
@@ -1142,6 +1155,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
             ComponentBase componentX = mComponentList.get(i);
             if (componentX.isSelected() >= 0) {
                 setDesignIsModified();
+                mComponentSelectList.remove(componentX);
                 mComponentList.remove(i);
                 i = 0;
             }
@@ -1919,10 +1933,11 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
             } else {
                 if (this.mComponentList.size() > 0) {
                     Map<String, Object> map = new HashMap<>();
-                    // This sorts mComponentList itself, page included, by top. That also changes
-                    // draw order and which component sits at index 0. List.sort with a Comparator
-                    // needs API level 24.
-                    mComponentList.sort(Comparator.comparing(m -> m.getTop()));
+                    // This sorts mComponentList itself by top, keeping the page at index 0. That
+                    // also changes draw order. List.sort with a Comparator needs API level 24.
+                    mComponentList.sort((m1, m2) -> (m1 instanceof ComponentPage) != (m2 instanceof ComponentPage)
+                            ? ((m1 instanceof ComponentPage) ? -1 : 1)
+                            : Float.compare(m1.getTop(), m2.getTop()));
                     float b = 0;
                     int ablem = 0;
                     for (int i = 0; i < mComponentList.size(); i++) {
@@ -2205,7 +2220,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
     }
     public float getPageWidth() {
         if (mComponentList.size() > 0) {
-            ComponentBase component = (ComponentPage) mComponentList.get(0);
+            ComponentBase component = mComponentList.get(0);
             if (component instanceof ComponentPage) {
                 return component.getWidth();
             }
@@ -3055,19 +3070,19 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
             data[bytesOffset++] = (byte) (height >> 16 & 0xFF);
             data[bytesOffset++] = (byte) (height >> 24 & 0xFF);
 
-            for (yy = width - 1; yy >= 0; yy--) {
-                for (xx = height / 8 * 8 - 1; xx >= 0; xx -= 8) {
+            for (yy = height - 1; yy >= 0; yy--) {
+                for (xx = width - 1; xx >= width % 8 + 7; xx -= 8) {
                     data[bytesOffset] = 0;
                     for (int i = 0; i < 8; i++) {
-                        iDotTmp = m_TmpBuf[(xx - i) * width + yy] << (7 - i);
+                        iDotTmp = m_TmpBuf[yy * width + xx - i] << (7 - i);
                         data[bytesOffset] += iDotTmp;
                     }
                     bytesOffset++;
                 }
-                for (xx = height / 8 * 8 + height % 8; xx > height / 8 * 8; xx -= 8) {
+                for (xx = width % 8 - 1; xx >= 0; xx -= 8) {
                     data[bytesOffset] = 0;
                     for (int i = 0; i < width % 8; i++) {
-                        iDotTmp = m_TmpBuf[(xx - i) * width + yy] << (7 - i);
+                        iDotTmp = m_TmpBuf[yy * width + xx - i] << (7 - i);
                         data[bytesOffset] += iDotTmp;
                     }
                     bytesOffset++;
@@ -3106,9 +3121,9 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                     }
                     bytesOffset++;
                 }
-                for (xx = height / 8 * 8 + height % 8; xx > height / 8 * 8; xx -= 8) {
+                for (xx = height - 1; xx >= height / 8 * 8; xx -= 8) {
                     data[bytesOffset] = 0;
-                    for (int i = 0; i < width % 8; i++) {
+                    for (int i = 0; i < height % 8; i++) {
                         iDotTmp = m_TmpBuf[(xx - i) * width + yy] << (7 - i);
                         data[bytesOffset] += iDotTmp;
                     }
@@ -3141,9 +3156,9 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                     }
                     bytesOffset++;
                 }
-                for (xx = height / 8 * 8; xx < height / 8 * 8 + height % 8; xx++) {
+                for (xx = height / 8 * 8; xx < height; xx += 8) {
                     data[bytesOffset] = 0;
-                    for (int i = 0; i < width % 8; i++) {
+                    for (int i = 0; i < height % 8; i++) {
                         iDotTmp = m_TmpBuf[(xx + i) * width + yy] << (7 - i);
                         data[bytesOffset] += iDotTmp;
                     }
@@ -3177,9 +3192,9 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
                     }
                     bytesOffset++;
                 }
-                for (xx = height / 8 * 8; xx < height / 8 * 8 + height % 8; xx++) {
+                for (xx = height / 8 * 8; xx < height; xx += 8) {
                     data[bytesOffset] = 0;
-                    for (int i = 0; i < width % 8; i++) {
+                    for (int i = 0; i < height % 8; i++) {
                         iDotTmp = m_TmpBuf[(xx + i) * width + yy] << (7 - i);
                         data[bytesOffset] += iDotTmp;
                     }
@@ -3344,7 +3359,7 @@ public class WorkareaView extends BaseWorkareaView implements SurfaceHolder.Call
         else if (type.equals("yy.M.d"))
             return String.format("%d.%d.%d", year % 100, month, day);
         else if (type.equals("yy/MM/dd"))
-            return String.format("%d/%02d%02d", year % 100, month, day);
+            return String.format("%d/%02d/%02d", year % 100, month, day);
         else
             return String.format("%d-%d-%d", year, month, day);
     }
