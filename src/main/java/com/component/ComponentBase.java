@@ -21,6 +21,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Base of every label component. Model values (left, top, width, height) are in mm and the
@@ -286,14 +287,14 @@ public abstract class ComponentBase {
 
 		ContentValues values = new ContentValues();
 		putRow(db, tableName, values, "objid", getObjName());
-		putRow(db, tableName, values, "left", String.format("%f", getLeft() * dpm));
-		putRow(db, tableName, values, "top", String.format("%f", getTop() * dpm));
-		putRow(db, tableName, values, "width", String.format("%f", getWidth() * dpm));
-		putRow(db, tableName, values, "height", String.format("%f", getHeight() * dpm));
-		putRow(db, tableName, values, "leftmm", String.format("%f", getLeft()));
-		putRow(db, tableName, values, "topmm", String.format("%f", getTop()));
-		putRow(db, tableName, values, "widthmm", String.format("%f", getWidth()));
-		putRow(db, tableName, values, "heightmm", String.format("%f", getHeight()));
+		putRow(db, tableName, values, "left", String.format(Locale.US, "%f", getLeft() * dpm));
+		putRow(db, tableName, values, "top", String.format(Locale.US, "%f", getTop() * dpm));
+		putRow(db, tableName, values, "width", String.format(Locale.US, "%f", getWidth() * dpm));
+		putRow(db, tableName, values, "height", String.format(Locale.US, "%f", getHeight() * dpm));
+		putRow(db, tableName, values, "leftmm", String.format(Locale.US, "%f", getLeft()));
+		putRow(db, tableName, values, "topmm", String.format(Locale.US, "%f", getTop()));
+		putRow(db, tableName, values, "widthmm", String.format(Locale.US, "%f", getWidth()));
+		putRow(db, tableName, values, "heightmm", String.format(Locale.US, "%f", getHeight()));
 		putRow(db, tableName, values, "rotation", String.format("%d", Math.round(getRotation())));
 		putRow(db, tableName, values, "lock", String.format("%d", isLocked() ? 1 : 0));
 

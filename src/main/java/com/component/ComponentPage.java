@@ -246,12 +246,12 @@ public class ComponentPage extends ComponentBase{
 		values.put("tagvalue", "");
 		db.insert(tableName, null, values);
 
-		content = String.format("%f", getDensity());
+		content = String.format(Locale.US, "%f", getDensity());
 		values.put("tagname", "Density");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
 
-		content = String.format("%f", getGapSize());
+		content = String.format(Locale.US, "%f", getGapSize());
 		values.put("tagname", "GapSize");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
@@ -273,7 +273,7 @@ public class ComponentPage extends ComponentBase{
 		db.insert(tableName, null, values);
 
 		float offset = getOffset();
-		content = String.format("%f", offset);
+		content = String.format(Locale.US, "%f", offset);
 		values.put("tagname", "Offset");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
@@ -318,7 +318,7 @@ public class ComponentPage extends ComponentBase{
 			values.put("tagvalue", content);
 			db.insert(tableName, null, values);
 
-			content = String.format("%f", mLace.edgeDistance);
+			content = String.format(Locale.US, "%f", mLace.edgeDistance);
 			values.put("tagname", "Lace_EdgeDistance");
 			values.put("tagvalue", content);
 			db.insert(tableName, null, values);
@@ -327,9 +327,9 @@ public class ComponentPage extends ComponentBase{
 			// This matches how loadSelf reads LACE_WIDTH.
 			if (mLace.laceDir == LaceDir.LEFT
 					|| mLace.laceDir == LaceDir.RIGHT) {
-				content = String.format("%f", mLace.width);
+				content = String.format(Locale.US, "%f", mLace.width);
 			} else {
-				content = String.format("%f", mLace.height);
+				content = String.format(Locale.US, "%f", mLace.height);
 			}
 			values.put("tagname", "Lace_Width");
 			values.put("tagvalue", content);

@@ -24,6 +24,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -294,7 +295,7 @@ public class ComponentText extends ComponentBase {
         db.insert(tableName, null, values);
 
         //save font size
-        String fontSize = String.format("%f", getFontSize());
+        String fontSize = String.format(Locale.US, "%f", getFontSize());
         // "%f" writes six decimals, so 12.5 is stored as "12.500000"; loadSelf reads it back with
         // Float.parseFloat.
         values.put("tagname", "fontsize");
@@ -325,12 +326,12 @@ public class ComponentText extends ComponentBase {
         values.put("tagvalue", delStr);
         db.insert(tableName, null, values);
 
-        String rowSpace = String.format("%f", getRowSpace());
+        String rowSpace = String.format(Locale.US, "%f", getRowSpace());
         values.put("tagname", "rowspace");
         values.put("tagvalue", rowSpace);
         db.insert(tableName, null, values);
 
-        String colSpace = String.format("%f", getColSpace());
+        String colSpace = String.format(Locale.US, "%f", getColSpace());
         values.put("tagname", "colspace");
         values.put("tagvalue", colSpace);
         db.insert(tableName, null, values);

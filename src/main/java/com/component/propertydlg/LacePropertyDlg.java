@@ -356,7 +356,7 @@ public class LacePropertyDlg extends Dialog implements
         String sValue = ((EditText)inputView).getText().toString();
         float value=0.0f;
         try {
-            value = Float.parseFloat(sValue);
+            value = Float.parseFloat(sValue.replace(',', '.'));
         } catch (NumberFormatException e) {
             value = 0.0f;
         }

@@ -29,6 +29,7 @@ import com.printer.activex.CmdType
 import com.printer.activex.CmdUint
 import com.printer.activex.InputDlg
 import com.printer.activex.IntentKind
+import java.util.Locale
 
 /**
  * Property dialog for single and multi-column text. Each control applies its change at once
@@ -192,7 +193,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumLinespacingSize.setText(linesperacing)
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -205,7 +206,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumLinespacingSize.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -228,7 +229,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             value -= 1f
             // Clamped so the spacing never goes below 0.00.
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumListspacingSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGEROWSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -241,7 +242,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value += 1f
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumListspacingSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGEROWSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -283,7 +284,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -295,7 +296,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -308,7 +309,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etNumTopmarginSize1.setText(top)
             val cmdTop = CmdUint(CmdType.CHANGETOP, top)
             fragment.paraseCmd(cmdTop)
@@ -321,7 +322,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etNumTopmarginSize1.setText(top)
             val cmdTop = CmdUint(CmdType.CHANGETOP, top)
             fragment.paraseCmd(cmdTop)
@@ -355,7 +356,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etLeftmarginSize.text = top
             val cmdTop = CmdUint(CmdType.CHANGELEFT, top)
             fragment.paraseCmd(cmdTop)
@@ -368,7 +369,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val left = String.format("%.2f", value)
+            val left = String.format(Locale.US, "%.2f", value)
             binding.etLeftmarginSize.text = left
             val cmdLeft = CmdUint(CmdType.CHANGELEFT, left)
             fragment.paraseCmd(cmdLeft)
@@ -833,8 +834,8 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
         Log.e("TAG", "showPositionInfo4")
         // Left and top show two decimals, so 3.5 becomes "3.50". Rotation is truncated to a whole
         // number, so 90.7 becomes "90".
-        binding.etLeftmarginSize.setText(String.format("%.2f", PrintActiveX.getLeft()))
-        binding.etNumTopmarginSize1.setText(String.format("%.2f", PrintActiveX.getTop()))
+        binding.etLeftmarginSize.setText(String.format(Locale.US, "%.2f", PrintActiveX.getLeft()))
+        binding.etNumTopmarginSize1.setText(String.format(Locale.US, "%.2f", PrintActiveX.getTop()))
         binding.etNumAngleSize.setText(String.format("%d", PrintActiveX.getRotation().toInt()))
     }
 

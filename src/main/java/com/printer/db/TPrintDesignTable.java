@@ -730,12 +730,12 @@ public class TPrintDesignTable
 				ActiveXPage pl = (ActiveXPage)ao;
 				// %f writes six decimals, e.g. 3.0 becomes "3.000000", which Float.parseFloat
 				// reads back in load.
-				String tagvalue = String.format("%f",pl.getDensity());
+				String tagvalue = String.format(Locale.US, "%f",pl.getDensity());
 				cv.put("tagname", "Density");
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
 				
-				tagvalue = String.format("%f",pl.getGapSize());
+				tagvalue = String.format(Locale.US, "%f",pl.getGapSize());
 				cv.put("tagname", "GapSize");
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
@@ -750,7 +750,7 @@ public class TPrintDesignTable
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
 				
-				tagvalue = String.format("%f", pl.getOffset());
+				tagvalue = String.format(Locale.US, "%f", pl.getOffset());
 				cv.put("tagname", "Offset");
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
@@ -813,12 +813,12 @@ public class TPrintDesignTable
 			{
 				ActiveXText at = (ActiveXText)ao;
 				
-				String tagvalue = String.format("%f", at.GetRowSpace());
+				String tagvalue = String.format(Locale.US, "%f", at.GetRowSpace());
 				cv.put("tagname", "rowspace");
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
 				
-				tagvalue = String.format("%f", at.GetColSpace());
+				tagvalue = String.format(Locale.US, "%f", at.GetColSpace());
 				cv.put("tagname", "colspace");
 				cv.put("tagvalue", tagvalue);
 				code = db.insert(dbname, null, cv);
