@@ -433,7 +433,7 @@ public abstract class ComponentBase {
 	 * loadSelf stops reading.
 	 */
 	public static boolean fieldIsComponent(String tagName) {
-		String tag = tagName.toUpperCase();
+		String tag = tagName.toUpperCase(Locale.US);
 		return tag.equals("PAGE") || tag.equals("TEXT") || tag.equals("MULTIGROUPTEXT")
 				|| tag.equals("BARCODE") || tag.equals("TWODCODE") || tag.equals("IMAGE")
 				|| tag.equals("SHAPE") || tag.equals("COMPONENT_LINE");

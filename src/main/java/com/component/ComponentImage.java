@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentImage extends ComponentBase {
 
@@ -337,7 +338,7 @@ public class ComponentImage extends ComponentBase {
 			String strname = cs.getString(cs.getColumnIndex("tagname"));
 			String strvalue = cs.getString(cs.getColumnIndex("tagvalue"));
 			byte[] byteImage = cs.getBlob(index);
-			strname = strname.toUpperCase();
+			strname = strname.toUpperCase(Locale.US);
 			// Tags are upper-cased first, so stored tag names match in any case.
 			if(fieldIsComponent(strname)) 
 				break;

@@ -384,7 +384,7 @@ public class ComponentLine extends ComponentBase {
 			int nImageId = c.getInt(c.getColumnIndex("_id"));
 			byte[] imageByte = c.getBlob(c.getColumnIndex("image"));
 			
-			String tmp = tagNameString.toUpperCase();
+			String tmp = tagNameString.toUpperCase(Locale.US);
 			
 			if (fieldIsComponent(tmp)) {
 				break;

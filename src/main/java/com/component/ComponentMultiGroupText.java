@@ -1295,7 +1295,7 @@ public class ComponentMultiGroupText extends ComponentBase
             cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.getBlob(cursor.getColumnIndex("image"));
 
-            tagname = tagname.toUpperCase();
+            tagname = tagname.toUpperCase(Locale.US);
             if (fieldIsComponent(tagname))
             {
                 break;

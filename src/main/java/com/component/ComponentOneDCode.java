@@ -428,7 +428,7 @@ public class ComponentOneDCode extends ComponentBase {
 
 			// Upper-casing makes tag matching case-insensitive, so a saved "fontsize" matches
 			// "FONTSIZE".
-			tagName = tagName.toUpperCase();
+			tagName = tagName.toUpperCase(Locale.US);
 
 			if (fieldIsComponent(tagName)) {
 				break;

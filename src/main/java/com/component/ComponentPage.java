@@ -367,7 +367,7 @@ public class ComponentPage extends ComponentBase{
 
 			// Matching is case-insensitive on the tag name only, so "GapSize" matches "GAPSIZE".
 			// LACE_BEG values are still compared case-sensitively.
-			tagName = tagName.toUpperCase();
+			tagName = tagName.toUpperCase(Locale.US);
 			if (fieldIsComponent(tagName)) {
 				break;
 			}

@@ -25,6 +25,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentShape extends ComponentBase {
 	/**
@@ -462,7 +463,7 @@ public class ComponentShape extends ComponentBase {
 			byte[] image = cursor.getBlob(cursor.getColumnIndex("image"));
 
 			// Tags are matched in upper case, so stored case doesn't matter.
-			columnName = columnName.toUpperCase();
+			columnName = columnName.toUpperCase(Locale.US);
 			// A component field marks the start of the next component, so reading stops there.
 			if (fieldIsComponent(columnName)) {
 				break;

@@ -365,7 +365,7 @@ public class ComponentText extends ComponentBase {
             id = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.getBlob(cursor.getColumnIndex("image"));
 
-            tagName = tagName.toUpperCase();
+            tagName = tagName.toUpperCase(Locale.US);
             // The break leaves the cursor on the next component's first row; moveToPrevious below
             // undoes that one step.
             if (fieldIsComponent(tagName)) {//next is another component

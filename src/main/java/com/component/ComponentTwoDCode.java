@@ -467,7 +467,7 @@ public class ComponentTwoDCode extends ComponentBase
     		String attrValue = cursor.getString(cursor.getColumnIndex("tagvalue"));
     		int id = cursor.getInt(cursor.getColumnIndex("_id"));
     		cursor.getBlob(cursor.getColumnIndex("image"));
-    		attrName = attrName.toUpperCase();
+    		attrName = attrName.toUpperCase(Locale.US);
     		
     		// 遇到下一个组件的字段时结束
     		if(fieldIsComponent(attrName))

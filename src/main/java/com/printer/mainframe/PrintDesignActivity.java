@@ -123,6 +123,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import lzma.SevenZip.Compression.LZMA.Decoder;
 import lzma.SevenZip.Compression.LZMA.Encoder;
@@ -925,7 +926,7 @@ public class PrintDesignActivity extends Activity implements
 				cursor.getInt(cursor.getColumnIndex(""));
 				cursor.getBlob(cursor.getColumnIndex("image"));
 
-				String newTagName = tagName.toUpperCase();
+				String newTagName = tagName.toUpperCase(Locale.US);
 				int num = WorkareaView.parseDbTag(newTagName);
 
 				if (num == 1) {

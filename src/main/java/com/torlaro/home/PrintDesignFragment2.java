@@ -1479,7 +1479,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
 				loadPrintDesign1.getString(loadPrintDesign1.getColumnIndex("tagvalue"));
 				loadPrintDesign1.getInt(loadPrintDesign1.getColumnIndex("_id"));
 				loadPrintDesign1.getBlob(loadPrintDesign1.getColumnIndex("image"));
-				String upperCase = tagName.toUpperCase();
+				String upperCase = tagName.toUpperCase(Locale.US);
 				// A row whose tag parses to 1 starts a new page; rows before the first such row
 				// have no page and are skipped.
 				if (WorkareaView.parseDbTag(upperCase) == 1) {

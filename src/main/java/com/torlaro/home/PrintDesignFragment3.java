@@ -114,6 +114,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import lzma.SevenZip.Compression.LZMA.Decoder;
 import lzma.SevenZip.Compression.LZMA.Encoder;
@@ -2674,7 +2675,7 @@ public class PrintDesignFragment3 extends BaseFragment<FragmentPrint3Binding> im
                 int visible = c.getInt(c.getColumnIndex(""));
                 byte[] img = c.getBlob(c.getColumnIndex("image"));
 
-                tagName = tagName.toUpperCase();
+                tagName = tagName.toUpperCase(Locale.US);
 
                 int nParseTag = WorkareaView3.parseDbTag(tagName);
 
