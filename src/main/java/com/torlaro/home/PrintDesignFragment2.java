@@ -5108,10 +5108,14 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
         if (result.equals("ok")) {
             if (type.equals("NewPageSize")) {
                 String strPageSize = "";
-                // Float.parseFloat throws NumberFormatException on empty or non-numeric input, and
-                // nothing in this method catches it.
-                float pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
-                float pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
+                // Empty or non-numeric input leaves the labels as they are.
+                float pageWidth, pageHeight;
+                try {
+                    pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
+                    pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 strPageSize = String.format("%f,%f", pageWidth, pageHeight);
                 int paperType;
                 CheckBox checkBox = (CheckBox) inputView.findViewById(R.id.checkDoubleLabel);
@@ -5139,8 +5143,13 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
             }
             if (type.equals("ModifyPageSize")) {
                 Log.e("TAG", "ModifyPageSize222");
-                float pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
-                float pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
+                float pageWidth, pageHeight;
+                try {
+                    pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
+                    pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 int paperType;
                 CheckBox checkBox = (CheckBox) inputView.findViewById(R.id.checkDoubleLabel);
