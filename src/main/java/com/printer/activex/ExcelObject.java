@@ -51,7 +51,7 @@ public class ExcelObject {
 		    ExcelObject eo = new ExcelObject();
 		    int linIndex = 0;
 		    linIndex = serialString.indexOf("\n");
-		    int index = 0;
+		    int index = 1;
 		    while (linIndex != -1) {
 		      String afterSplitString = serialString.substring(0, linIndex).trim();
 		      serialString = serialString.substring(++linIndex);
@@ -61,7 +61,7 @@ public class ExcelObject {
 		        strValue = Integer.parseInt(afterSplitString);
 		      } catch (Exception e) {
 		      }
-		      if (index == 0)
+		      if (index == 1)
 		        eo.changeType = strValue;
 		      else if (index == 2)
 		        eo.step = strValue;
