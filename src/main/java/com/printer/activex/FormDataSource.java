@@ -511,7 +511,7 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 				try {
 					nChangeType = Integer.parseInt(strChangeType);
 				} catch (Exception e) {
-					nChangeType = 0;
+					nChangeType = extObject.getChangeType();
 				}
 				extObject.setChangeType(nChangeType);
 
@@ -753,7 +753,7 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 				try {
 					nChangeType = Integer.parseInt(strChangeType);
 				} catch (Exception e) {
-					nChangeType = 0;
+					nChangeType = excelObject.getChangeType();
 				}
 				excelObject.setChangeType(nChangeType);
 
@@ -1131,9 +1131,8 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 			items[i] = dsSource.getName();
 		}
 
-		// mDataSourceChoice changes only when a row is tapped. OK uses whatever value it already
-		// holds, even though row 0 is drawn as checked.
-		builder.setSingleChoiceItems(items, 0, new DialogInterface.OnClickListener() {
+		// mDataSourceChoice changes only when a row is tapped; the row it holds is drawn as checked.
+		builder.setSingleChoiceItems(items, mDataSourceChoice, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				mDataSourceChoice = which;
 			}
@@ -1647,8 +1646,7 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 			mExtDataView.setVisibility(VISIBLE);
 
 			if (flag == 1) {
-				Thread dvThread = new Thread(new displayValueThread());
-				dvThread.start();
+				new displayValueThread().run();
 			} else {
 				initExtDataList();
 
@@ -1895,8 +1893,7 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 			mExtDataView.setVisibility(VISIBLE);
 
 			if (flag == 1) {
-				Thread dvThread = new Thread(new displayValueThread());
-				dvThread.start();
+				new displayValueThread().run();
 			} else {
 				initExtDataList();
 
@@ -2226,6 +2223,7 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 			curObjSurface.Remark4 = "";
 			curObjSurface.Remark5 = "";
 			curObjSurface.Remark6 = "";
+			curObjSurface.setExtObj(null);
 		} else {
 			curObjSurface.type = newObjSurface.type;
 			curObjSurface.ObjContent = newObjSurface.ObjContent;
