@@ -192,10 +192,10 @@ public class ActiveXBar extends ActiveXBase {
 		m_Disp_Attribute.height = m_Real_Attribute.height * 1.0f * canvasHeightPx / pageHeightPx;
 		m_Disp_Attribute.container = calcMinRectangle(m_Disp_Attribute.lt, m_Disp_Attribute.rt, m_Disp_Attribute.rb, m_Disp_Attribute.lb);
 		RectF oRectF = m_Disp_Attribute.container;
-		// Container grows by the larger of extWidth and focusWidth, so the frame and handle
+		// Container grows by the larger of 2 * extWidth and focusWidth, so the frame and handle
 		// circles fit inside it. Every display path below is shifted by the container's left/top
 		// into its local coordinates.
-		int rectF_extend = extWidth > focusWidth ? extWidth : focusWidth;
+		int rectF_extend = extWidth * 2 > focusWidth ? extWidth * 2 : focusWidth;
 		oRectF.left = oRectF.left - rectF_extend;
 		oRectF.top = oRectF.top - rectF_extend;
 		oRectF.right = oRectF.right + rectF_extend;

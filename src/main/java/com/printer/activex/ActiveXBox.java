@@ -294,8 +294,8 @@ public class ActiveXBox extends ActiveXBase{
 		tmpDispAttr.container = minRectF;
 		//如果extWidth大于焦点绘制的宽度的话,就以它为标准
 		int focusWidthTmp ;
-		focusWidthTmp = extWidth > this.focusWidth ? 
-				extWidth : this.focusWidth;
+		focusWidthTmp = extWidth * 2 > this.focusWidth ? 
+				extWidth * 2 : this.focusWidth;
 		// minRectF is the same object as tmpDispAttr.container, so the margin below is also added
 		// to the stored container.
 		minRectF = tmpDispAttr.container;
