@@ -889,14 +889,14 @@ public class FormBasicProterty extends RelativeLayout implements ImageTextView.I
 			do {
 				if (tag.equals("FontSize")) {
 					str = ((EditText) this.inputView).getText().toString();
-					this.m_itv_FontSize.setEditText(str);
-					// If the entry is not an integer, the field keeps the raw text but no command
-					// is built. The design is still marked modified below.
+					// If the entry is not an integer, the field keeps its value and no command is
+					// built. The design is still marked modified below.
 					try {
 						value = Integer.parseInt(str);
 					} catch (Exception e) {
 						break;
 					}
+					this.m_itv_FontSize.setEditText(str);
 					cmd = new CmdUint(CmdType.FONTSIZE, value);
 					break;
 				}
@@ -966,12 +966,12 @@ public class FormBasicProterty extends RelativeLayout implements ImageTextView.I
 
 				if (tag.equals("RotateAngle")) {
 					str = ((EditText) this.inputView).getText().toString();
-					this.m_itv_RotateAngle.setText(str);
 					try {
 						value = Integer.parseInt(str);
 					} catch (Exception e) {
 						break;
 					}
+					this.m_itv_RotateAngle.setText(str);
 					cmd = new CmdUint(CmdType.ROTATE, value);
 					break;
 				}

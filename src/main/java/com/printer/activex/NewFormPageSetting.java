@@ -253,11 +253,11 @@ public class NewFormPageSetting extends RelativeLayout implements
 			} else if (curTag.equals("Density")) {
 				EditText edit = (EditText) inputView;
 				String density = edit.getText().toString();
-				// The text is shown before it is parsed. Input that fails parsing stays on screen,
-				// but it is neither saved nor sent.
-				m_itv_Density.setText(density);
+				// The text is shown once it parses. Input that fails parsing is neither shown,
+				// saved nor sent.
 				try {
 					int i = Integer.parseInt(density);
+					m_itv_Density.setText(density);
 					PrintParamDefaults.saveDensity(context, i);
 					cmd = new CmdUint(CmdType.PRTDENSITY, i);
 				} catch (Exception e) {
@@ -268,20 +268,20 @@ public class NewFormPageSetting extends RelativeLayout implements
 				// An empty offset is treated as 0.
 				if (offset.equals(""))
 					offset = "0";
-				// The offset field accepts decimals, but parseInt rejects them. "1.5" is shown
-				// here, yet no command is built.
-				m_itv_Offset.setText(offset);
+				// The offset field accepts decimals, but parseInt rejects them, so "1.5" is
+				// neither shown nor sent.
 				try {
 					int offset_ = Integer.parseInt(offset);
+					m_itv_Offset.setText(offset);
 					cmd = new CmdUint(CmdType.PRTOFFSET, offset_);
 				} catch (Exception e) {
 				}
 			} else if (curTag.equals("GapSize")) {
 				EditText edit = (EditText) inputView;
 				String gap = edit.getText().toString();
-				m_itv_GapSize.setText(gap);
 				try {
 					int gap_ = Integer.parseInt(gap);
+					m_itv_GapSize.setText(gap);
 					cmd = new CmdUint(CmdType.GAPSIZE, gap_);
 				} catch (Exception e) {
 				}
