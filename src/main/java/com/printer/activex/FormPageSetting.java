@@ -232,8 +232,13 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 				String aheight = ((EditText) inputView
 						.findViewById(R.id.ed_pageheight)).getText()
 						.toString();
-				float width = Float.parseFloat(awidth);
-				float height = Float.parseFloat(aheight);
+				float width, height;
+				try {
+					width = Float.parseFloat(awidth);
+					height = Float.parseFloat(aheight);
+				} catch (NumberFormatException ex) {
+					return;
+				}
 
 				// For example, 40 by 30 is sent as "40.000000,30.000000" and shown as "40.0*30.0".
 				String str = String.format("%f,%f", width, height);
@@ -245,11 +250,10 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 			} else if (p1.equals("Density")) {
 				EditText editText = (EditText) inputView;
 				String str = editText.getText().toString();
-				// The row shows the typed text even when it is not a valid integer. Only a
-				// parsable value produces a command.
-				m_itv_Density.setText(str);
+				// Only a parsable value is shown and produces a command.
 				try {
 					int n = Integer.parseInt(str);
+					m_itv_Density.setText(str);
 					cmd = new CmdUint(CmdType.PRTDENSITY, n);
 				} catch (Exception ex) {
 					// non-numeric input sends no command
@@ -263,10 +267,10 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 					str = "0";
 				}
 				// The editor accepts signed decimals, but Integer.parseInt does not. "1.5" is
-				// displayed here while no command goes out, and "-3" is sent as -3.
-				m_itv_Offset.setText(str);
+				// neither displayed nor sent, and "-3" is sent as -3.
 				try {
 					int n = Integer.parseInt(str);
+					m_itv_Offset.setText(str);
 					cmd = new CmdUint(CmdType.PRTOFFSET, n);
 				} catch (Exception ex) {
 					// non-numeric input sends no command
@@ -275,10 +279,10 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 
 				EditText editText = (EditText) inputView;
 				String str = editText.getText().toString();
-				// Empty text is shown as is and fails parsing, so no gap command is sent.
-				m_itv_GapSize.setText(str);
+				// Empty text fails parsing, so it is not shown and no gap command is sent.
 				try {
 					int n = Integer.parseInt(str);
+					m_itv_GapSize.setText(str);
 					cmd = new CmdUint(CmdType.GAPSIZE, n);
 				} catch (Exception ex) {
 					// non-numeric input sends no command
@@ -286,9 +290,9 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 			} else if (p1.equals("Speed")) {
 				EditText editText = (EditText) inputView;
 				String str = editText.getText().toString();
-				m_itv_speed.setText(str);
 				try {
 					int n = Integer.parseInt(str);
+					m_itv_speed.setText(str);
 					cmd = new CmdUint(CmdType.SPEED, n);
 				} catch (Exception ex) {
 					// non-numeric input sends no command
