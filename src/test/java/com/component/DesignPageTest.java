@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The design page as PrintDesignFragment2 builds it: components added through its commands draw
@@ -164,6 +165,25 @@ public class DesignPageTest {
 		SerialObject serialRead = (SerialObject) read.get(1).getDependList().get(0).getExtObj();
 		assertEquals("10000", serialRead.getLimit());
 		assertEquals("1", serialRead.getValAfterReset());
+	}
+
+	@Test
+	public void aLabelSavedWhereTheDecimalMarkIsACommaOpensTheSame() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			design.addText("Hello label");
+			place(5.5f, 20.25f);
+			float density = page.getDensity();
+			assertEquals(0, design.loadLabelIntoEditor(design.xmlSaveLabel("comma")));
+			WorkareaView loaded = design.getWorkAreaViews().get(0);
+			assertEquals(density, loaded.getDensity(), 0.01f);
+			ComponentBase text = loaded.getComponentList().get(1);
+			assertEquals(5.5f, text.getLeft(), 0.01f);
+			assertEquals(20.25f, text.getTop(), 0.01f);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

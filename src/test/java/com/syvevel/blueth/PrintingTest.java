@@ -149,6 +149,26 @@ public class PrintingTest {
   }
 
   @Test
+  public void aPrinterStillPrintingIsShownSoAndACancelledDirectionIsNotTaken() throws Exception {
+    printer.status.put(0x80000000); // busy with the last job
+    AlertDialog config = connect(() -> home.getBinding().ivPrint.performClick());
+    int dir = GlobalVar.g_LastPrintDir;
+    config.findViewById(R.id.itv_printdirectory).performClick();
+    AlertDialog choice = latestAlert(R.string.select_print_dir);
+    ((ListView) choice.findViewById(R.id.lv_extdata)).performItemClick(null, 1 - dir, 1 - dir);
+    choice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    config.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals(dir, GlobalVar.g_LastPrintDir);
+    ListView states = ShadowDialog.getLatestDialog().findViewById(R.id.lv_printer_status);
+    String printing = home.getString(R.string.print_infomation_printing);
+    await("printing status shown", () -> states.getAdapter().getCount() == 1
+        && printing.equals(text(states.getAdapter().getView(0, null, states), R.id.tvStatus)));
+    printer.status.put(0);
+    await("PRINT", () -> printer.text().contains("PRINT 1,"));
+  }
+
+  @Test
   public void selfTestSensorSetupAndThresholdWrite() throws Exception {
     AlertDialog config = connect(() -> {
       home.getBinding().toolbarSystem.performClick();

@@ -3,11 +3,13 @@ package com.torlaro.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6, 7, 10, 11 and 12: texts, multi-group texts, image, shapes and laces from the menus. */
@@ -60,6 +63,17 @@ public class AddMenuTest extends MenuJobs {
     textDialog().findViewById(R.id.btn_ok).performClick();
     idle();
     assertEquals("Sale\r\r\r", text.getContent());
+  }
+
+  @Test
+  public void typingInAnInputBoxLeavesItOpen() {
+    tap(true, "新增文字");
+    textDialog().findViewById(R.id.et_num_size).performClick();
+    idle();
+    AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+    box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2));
+    box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_2));
+    assertTrue(box.isShowing());
   }
 
   @Test

@@ -126,6 +126,7 @@ public class EditMenuTest extends MenuJobs {
 
   @Test
   public void barcodeDataSourceTakesDateTimeSerialAndScreenTextAndTheSerialStepsPerLabel() {
+    int ink = inked();
     tap(false, "条码");
     ComponentOneDCode code = last(ComponentOneDCode.class);
     doubleTap(on(code)); // DlgComponentTextContent
@@ -139,9 +140,12 @@ public class EditMenuTest extends MenuJobs {
     assertTrue(code.getContent().matches("\\d\\d:\\d\\d:\\d\\d"));
     source(ds, 5);
     assertEquals("001", code.getContent());
+    ds.findViewById(R.id.rl_serialdata).findViewById(R.id.itv_vartype).performClick();
+    ok(); // the change type as it was: still counting up
     page().getNextSerialPrint(page().getWorkAreaViews()); // what the print loop does after a label
     assertEquals("002", code.getContent());
-    source(ds, 0); // text a CODE_128 cannot hold: the bars stay, nothing throws
+    source(ds, 0); // text a CODE_128 cannot hold: nothing throws, and no earlier bars print
     assertEquals(home.getString(R.string.main_attrib_ds_default_const_test), code.getContent());
+    assertTrue(inked() <= ink);
   }
 }

@@ -29,6 +29,7 @@ import com.torlaro.bean.MenuTabData;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -158,6 +159,31 @@ public class LabelFilesTest {
     assertEquals(pages + 1, home.getAdapter().getItemCount());
     assertEquals(pages, home.getBinding().vp.getCurrentItem());
     assertEquals(wanted, shownFile());
+  }
+
+  @Test
+  public void deletingTheLastWeixinLabelTwiceLeavesTheOther() throws Exception {
+    File dir = new File(GlobalVar.g_WeixinFilePath1);
+    dir.mkdirs();
+    for (String name : new String[] {"a.blx", "b.blx"}) {
+      Files.copy(new File(GlobalVar.g_LocalFilePath, "qrcode_label.blx").toPath(), new File(dir, name).toPath(),
+          StandardCopyOption.REPLACE_EXISTING);
+    }
+    menu(home, "模版");
+    LoadLabelActivity library = Robolectric.buildActivity(LoadLabelActivity.class,
+        shadowOf(home).getNextStartedActivity()).setup().get();
+    idle();
+    library.findViewById(R.id.btn_weixin_file).performClick();
+    idle();
+    GridView grid = library.findViewById(R.id.gridview_weixin_file);
+    assertEquals(2, grid.getAdapter().getCount());
+    grid.performItemClick(null, 1, 1);
+    for (int i = 0; i < 2; i++) {
+      library.findViewById(R.id.toolbar_system).performClick();
+      ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_delete, 0);
+    }
+    assertEquals(1, grid.getAdapter().getCount());
+    assertEquals(1, dir.list().length);
   }
 
   @Test

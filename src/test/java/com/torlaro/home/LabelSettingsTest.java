@@ -100,6 +100,13 @@ public class LabelSettingsTest extends MenuJobs {
 
   @Test
   public void newLabelAsksItsSizeAndStartsEmpty() {
+    float width = page().getPageWidth();
+    int count = components().size();
+    tap(false, "新建");
+    type(R.id.ed_pagewidth, "");
+    ok();
+    assertEquals("no width: the label stays", width, page().getPageWidth(), 0.01);
+    assertEquals(count, components().size());
     tap(false, "新建");
     type(R.id.ed_pagewidth, "40");
     type(R.id.ed_pageheight, "30");
