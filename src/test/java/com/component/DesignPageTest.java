@@ -43,6 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -184,6 +186,24 @@ public class DesignPageTest {
 		} finally {
 			Locale.setDefault(locale);
 		}
+	}
+
+	@Test
+	public void theClearPartsOfAnImagePrintWhite() throws Exception {
+		design.paraseCmd(new CmdUint(CmdType.CREATEIMAGE, ""));
+		Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		logo.eraseColor(Color.TRANSPARENT);
+		for (int y = 15; y < 25; y++)
+			for (int x = 15; x < 25; x++)
+				logo.setPixel(x, y, Color.BLACK);
+		File file = new File(activity.getCacheDir(), "logo.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		page.changeImageOfComponentImage(file.getPath());
+		Rect drawn = ink(page.createBitmap(null), 0);
+		assertNotNull(drawn);
+		assertTrue(drawn.toString(), drawn.width() < last().getWidth() * ComponentBase.getDpm() / 2);
 	}
 
 	@Test

@@ -93,10 +93,14 @@ public class EditMenuTest extends MenuJobs {
   @Test
   public void previewStepsTheZoomAndWrapsAfterThree() {
     ComponentPage sheet = (ComponentPage) components().get(0);
+    tap(false, "图形");
+    pick(3); // an ellipse
+    Bitmap printed = area().createBitmap(null);
     float[] widths = new float[4];
     for (int i = 0; i < 4; i++) {
       home.getBinding().ivPreview.performClick();
       widths[i] = sheet.getDisplayAttrib().width;
+      assertTrue("the print does not zoom", printed.sameAs(area().createBitmap(null)));
     }
     assertTrue(widths[1] > widths[0] && widths[2] > widths[1]);
     assertEquals(widths[0], widths[3], 0.01);
