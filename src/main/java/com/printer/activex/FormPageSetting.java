@@ -32,6 +32,7 @@ import com.printer.mainframe.PrintDesignActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -266,11 +267,11 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 				if (str.equals("")) {
 					str = "0";
 				}
-				// The editor accepts signed decimals, but Integer.parseInt does not. "1.5" is
-				// neither displayed nor sent, and "-3" is sent as -3.
+				// The editor accepts signed decimals: "1.5" is truncated toward zero, "-3" is sent
+				// as -3, and the row shows what is sent.
 				try {
-					int n = Integer.parseInt(str);
-					m_itv_Offset.setText(str);
+					int n = (int) Float.parseFloat(str);
+					m_itv_Offset.setText(String.valueOf(n));
 					cmd = new CmdUint(CmdType.PRTOFFSET, n);
 				} catch (Exception ex) {
 					// non-numeric input sends no command
@@ -490,11 +491,11 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inputView = inflater.inflate(R.layout.page_pagesize, null);
 		EditText width = (EditText) inputView.findViewById(R.id.ed_pagewidth);
-		width.setText(String.format("%.1f",
+		width.setText(String.format(Locale.US, "%.1f",
 				printDesignActivity.getPageWidth()));
 		EditText height = (EditText) inputView
 				.findViewById(R.id.ed_pageheight);
-		height.setText(String.format("%.1f",
+		height.setText(String.format(Locale.US, "%.1f",
 				printDesignActivity.getPageHeight()));
 		InputDlg iDlg = new InputDlg(context, inputView, context.getResources()
 				.getString(R.string.pagesetdlg_title), "PageSize");

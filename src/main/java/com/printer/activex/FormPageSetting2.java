@@ -23,6 +23,7 @@ import com.printer.mainframe.PrintDesignActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class FormPageSetting2 extends RelativeLayout implements ImageTextView.IMyClick,InputDlg.IMyClick{
@@ -375,8 +376,8 @@ public class FormPageSetting2 extends RelativeLayout implements ImageTextView.IM
 		// The dialog always opens at 2.0 by 2.0, whatever value is passed in.
 		float width=2;
 		float height=2;
-		ed_width.setText(String.format("%.1f", width));
-		ed_height.setText(String.format("%.1f", height));
+		ed_width.setText(String.format(Locale.US, "%.1f", width));
+		ed_height.setText(String.format(Locale.US, "%.1f", height));
 		
 		InputDlg dlg=new InputDlg(context,inputView,"请输入标签尺寸参数","PageSize");
 		dlg.setClickListener(this);

@@ -25,6 +25,7 @@ import com.torlaro.home.PrintDesignFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -268,11 +269,11 @@ public class NewFormPageSetting extends RelativeLayout implements
 				// An empty offset is treated as 0.
 				if (offset.equals(""))
 					offset = "0";
-				// The offset field accepts decimals, but parseInt rejects them, so "1.5" is
-				// neither shown nor sent.
+				// The offset field accepts decimals; "1.5" is truncated toward zero, and the label
+				// shows what is sent.
 				try {
-					int offset_ = Integer.parseInt(offset);
-					m_itv_Offset.setText(offset);
+					int offset_ = (int) Float.parseFloat(offset);
+					m_itv_Offset.setText(String.valueOf(offset_));
 					cmd = new CmdUint(CmdType.PRTOFFSET, offset_);
 				} catch (Exception e) {
 				}
@@ -502,9 +503,9 @@ public class NewFormPageSetting extends RelativeLayout implements
 
 		EditText ed = (EditText) inputView.findViewById(R.id.ed_pagewidth);
 		// Both fields are prefilled with one decimal, for example "40.5".
-		ed.setText(String.format("%.1f", printDesignActivity.getPageWidth()));
+		ed.setText(String.format(Locale.US, "%.1f", printDesignActivity.getPageWidth()));
 		ed = (EditText) inputView.findViewById(R.id.ed_pageheight);
-		ed.setText(String.format("%.1f", printDesignActivity.getPageHeight()));
+		ed.setText(String.format(Locale.US, "%.1f", printDesignActivity.getPageHeight()));
 
 		InputDlg inputDlg = new InputDlg(context, inputView, context
 				.getResources().getString(R.string.pagesetdlg_title), "PageSize");
