@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.component.*;
 import com.component.propertydlg.DlgComponentDatasource;
 import com.lvrenyang.printescheme.R;
+import com.printer.activex.CmdType;
+import com.printer.activex.CmdUint;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
@@ -61,6 +63,8 @@ public class EditMenuTest extends MenuJobs {
     ComponentShape ellipse = last(ComponentShape.class);
     tap(true, "删除");
     assertFalse(components().contains(ellipse));
+    page().paraseCmd(new CmdUint(CmdType.LOCK, true)); // acts on the selection: nothing is left
+    assertFalse(ellipse.isLocked());
   }
 
   @Test
@@ -81,8 +85,10 @@ public class EditMenuTest extends MenuJobs {
     tap(false, "文本");
     ok();
     ComponentText text = last(ComponentText.class);
+    text.setTop(-2f); // above the page's top edge
     float top = text.getTop();
     tap(true, "自动排版");
+    assertTrue(components().get(0) instanceof ComponentPage);
     assertEquals((page().getPageWidth() - text.getWidth()) / 2, text.getLeft(), 0.01);
     assertNotEquals(top, text.getTop(), 0.01);
     tap(true, "自动排版");
