@@ -133,6 +133,14 @@ public class ScreensAndServicesTest {
     home.getBinding().etVoiceInput.setText("上一页");
     home.getBinding().btnVoiceRun.performClick();
     assertEquals("已经是第一个模板", home.getBinding().tvVoiceStatus.getText().toString());
+    int count = home.getActiveDesign().getWorkAreaViews().get(0).getComponentList().size();
+    home.getBinding().etVoiceInput.setText("删除文字");
+    home.getBinding().btnVoiceRun.performClick();
+    Home.idle();
+    assertEquals("no text added", count, home.getActiveDesign().getWorkAreaViews().get(0).getComponentList().size());
+    ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("删除", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+    ask.dismiss();
 
     assertFalse(home.isFinishing());
     home.getBinding().etVoiceInput.setText("退出");
