@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -210,6 +211,20 @@ public class NetworkJobsTest {
     ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
     await(() -> "上传成功，审核发布后可在「我的文件」中下载".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(BlxLabel.isBlxLabel(hosts.kept("templates/o-member-1/年货_标签.blx").getPath()));
+  }
+
+  @Test
+  public void laceChoiceFetchesTheListedLacesAndRefreshesAgain() throws Exception {
+    start();
+    home.getActiveDesign().paraseCmd(new CmdUint(CmdType.ADDLACE, 0));
+    idle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.checkBox_left).performClick();
+    View refresh = ShadowDialog.getLatestDialog().findViewById(R.id.refreshbtn);
+    File blue = new File(AppStorage.root(), "BarLabel/Lace/lace_blue.png");
+    await(() -> blue.exists() && refresh.isEnabled());
+    assertArrayEquals(served("www.labelfiles.example/uploads/lace/lace_blue.png"), Files.readAllBytes(blue.toPath()));
+    refresh.performClick();
+    await(refresh::isEnabled); // nothing left to fetch: the button comes back
   }
 
   @Test
