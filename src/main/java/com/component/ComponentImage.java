@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentImage extends ComponentBase {
 
@@ -337,7 +338,7 @@ public class ComponentImage extends ComponentBase {
 			String strname = cs.getString(cs.getColumnIndex("tagname"));
 			String strvalue = cs.getString(cs.getColumnIndex("tagvalue"));
 			byte[] byteImage = cs.getBlob(index);
-			strname = strname.toUpperCase();
+			strname = strname.toUpperCase(Locale.US);
 			// Tags are upper-cased first, so stored tag names match in any case.
 			if(fieldIsComponent(strname)) 
 				break;
@@ -680,7 +681,10 @@ public class ComponentImage extends ComponentBase {
 				// Gray sits only in the low byte (0..255), so the low 24 bits equal the gray
 				// level. With the default th 240, gray ≤ 240 becomes black and anything brighter
 				// becomes white. Alpha is carried over either way.
-				if ((color & 0x00ffffff) <= th) {
+				// Partly or fully transparent pixels are blended over white before the test.
+				int alpha = color >>> 24;
+				int gray = ((color & 0x00ffffff) * alpha + 255 * (255 - alpha)) / 255;
+				if (gray <= th) {
 					pixels[idx] = color & 0xff000000;
 				} else {
 					pixels[idx] = (color & 0xff000000) | 0x00ffffff;

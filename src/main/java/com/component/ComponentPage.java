@@ -22,6 +22,7 @@ import com.vellerel.BaseWorkareaView;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 //标签
 public class ComponentPage extends ComponentBase{
@@ -245,12 +246,12 @@ public class ComponentPage extends ComponentBase{
 		values.put("tagvalue", "");
 		db.insert(tableName, null, values);
 
-		content = String.format("%f", getDensity());
+		content = String.format(Locale.US, "%f", getDensity());
 		values.put("tagname", "Density");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
 
-		content = String.format("%f", getGapSize());
+		content = String.format(Locale.US, "%f", getGapSize());
 		values.put("tagname", "GapSize");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
@@ -272,7 +273,7 @@ public class ComponentPage extends ComponentBase{
 		db.insert(tableName, null, values);
 
 		float offset = getOffset();
-		content = String.format("%f", offset);
+		content = String.format(Locale.US, "%f", offset);
 		values.put("tagname", "Offset");
 		values.put("tagvalue", content);
 		db.insert(tableName, null, values);
@@ -286,7 +287,7 @@ public class ComponentPage extends ComponentBase{
 		float dpm = getDpm();
 		// Dpm is stored with two decimals and the other floats with six, so a reloaded dpm can
 		// differ from the one saved.
-		String str = String.format("%.2f", dpm);
+		String str = String.format(Locale.US, "%.2f", dpm);
 		values.put("tagname", "Dpm");
 		values.put("tagvalue", str);
 		db.insert(tableName, null, values);
@@ -317,7 +318,7 @@ public class ComponentPage extends ComponentBase{
 			values.put("tagvalue", content);
 			db.insert(tableName, null, values);
 
-			content = String.format("%f", mLace.edgeDistance);
+			content = String.format(Locale.US, "%f", mLace.edgeDistance);
 			values.put("tagname", "Lace_EdgeDistance");
 			values.put("tagvalue", content);
 			db.insert(tableName, null, values);
@@ -326,9 +327,9 @@ public class ComponentPage extends ComponentBase{
 			// This matches how loadSelf reads LACE_WIDTH.
 			if (mLace.laceDir == LaceDir.LEFT
 					|| mLace.laceDir == LaceDir.RIGHT) {
-				content = String.format("%f", mLace.width);
+				content = String.format(Locale.US, "%f", mLace.width);
 			} else {
-				content = String.format("%f", mLace.height);
+				content = String.format(Locale.US, "%f", mLace.height);
 			}
 			values.put("tagname", "Lace_Width");
 			values.put("tagvalue", content);
@@ -366,7 +367,7 @@ public class ComponentPage extends ComponentBase{
 
 			// Matching is case-insensitive on the tag name only, so "GapSize" matches "GAPSIZE".
 			// LACE_BEG values are still compared case-sensitively.
-			tagName = tagName.toUpperCase();
+			tagName = tagName.toUpperCase(Locale.US);
 			if (fieldIsComponent(tagName)) {
 				break;
 			}

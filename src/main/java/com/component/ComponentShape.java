@@ -25,6 +25,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ComponentShape extends ComponentBase {
 	/**
@@ -462,7 +463,7 @@ public class ComponentShape extends ComponentBase {
 			byte[] image = cursor.getBlob(cursor.getColumnIndex("image"));
 
 			// Tags are matched in upper case, so stored case doesn't matter.
-			columnName = columnName.toUpperCase();
+			columnName = columnName.toUpperCase(Locale.US);
 			// A component field marks the start of the next component, so reading stops there.
 			if (fieldIsComponent(columnName)) {
 				break;
@@ -625,6 +626,11 @@ public class ComponentShape extends ComponentBase {
 		point = updateDrawVertex(vertexList, dpm, 0, 0);
 		Path path = new Path();
 		updateDrawPath(path, vertexList);
+		if (mShapeKind == ShapeEnum.Ellipse) {
+			path.reset();
+			path.addOval(new RectF(0, 0, getWidth() * dpm, getHeight() * dpm),
+					Path.Direction.CW);
+		}
 		draw(pageCanvas, paint, path,
 				getThinkness() * dpm,
 				point.x, point.y);

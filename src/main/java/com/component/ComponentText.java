@@ -24,6 +24,7 @@ import com.vellerel.BaseWorkareaView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -294,7 +295,7 @@ public class ComponentText extends ComponentBase {
         db.insert(tableName, null, values);
 
         //save font size
-        String fontSize = String.format("%f", getFontSize());
+        String fontSize = String.format(Locale.US, "%f", getFontSize());
         // "%f" writes six decimals, so 12.5 is stored as "12.500000"; loadSelf reads it back with
         // Float.parseFloat.
         values.put("tagname", "fontsize");
@@ -325,12 +326,12 @@ public class ComponentText extends ComponentBase {
         values.put("tagvalue", delStr);
         db.insert(tableName, null, values);
 
-        String rowSpace = String.format("%f", getRowSpace());
+        String rowSpace = String.format(Locale.US, "%f", getRowSpace());
         values.put("tagname", "rowspace");
         values.put("tagvalue", rowSpace);
         db.insert(tableName, null, values);
 
-        String colSpace = String.format("%f", getColSpace());
+        String colSpace = String.format(Locale.US, "%f", getColSpace());
         values.put("tagname", "colspace");
         values.put("tagvalue", colSpace);
         db.insert(tableName, null, values);
@@ -364,7 +365,7 @@ public class ComponentText extends ComponentBase {
             id = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.getBlob(cursor.getColumnIndex("image"));
 
-            tagName = tagName.toUpperCase();
+            tagName = tagName.toUpperCase(Locale.US);
             // The break leaves the cursor on the next component's first row; moveToPrevious below
             // undoes that one step.
             if (fieldIsComponent(tagName)) {//next is another component
@@ -2270,7 +2271,7 @@ public class ComponentText extends ComponentBase {
             // Only SingleCol_Normal stores the drawn height and re-measures here.
             if (textProperty.getStyle() == EnumTextStyle.SingleCol_Normal) {
 
-                mDisplayAttrib.height = startY - top - word_parag_space;
+                mDisplayAttrib.height = (startY - top - word_parag_space) * sScale;
                 /*calculate the width again*/
                 measureRealSize();
             }
@@ -2412,7 +2413,7 @@ public class ComponentText extends ComponentBase {
         String content = mDisplayAttrib.prtContent;
 
         float col_gap = textProperty.colSpace * dpm;
-        float word_parag_space = textProperty.colSpace * dpm;
+        float word_parag_space = textProperty.rowSpace * dpm;
 
         drawPrintText(pt, cacheCanvas, content, left, top, displayWidth, displayHeight, col_gap, word_parag_space);
 
@@ -2436,7 +2437,7 @@ public class ComponentText extends ComponentBase {
         String content = mDisplayAttrib.content;
 
         float col_gap = textProperty.colSpace * sScale * dpm;
-        float word_parag_space = textProperty.colSpace * sScale * dpm;
+        float word_parag_space = textProperty.rowSpace * sScale * dpm;
 
         drawText(mPaint, cacheCanvas, content, left, top, mDisplayAttrib.width, mDisplayAttrib.height, col_gap, word_parag_space);
 

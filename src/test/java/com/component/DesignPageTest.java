@@ -43,8 +43,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The design page as PrintDesignFragment2 builds it: components added through its commands draw
@@ -164,6 +167,43 @@ public class DesignPageTest {
 		SerialObject serialRead = (SerialObject) read.get(1).getDependList().get(0).getExtObj();
 		assertEquals("10000", serialRead.getLimit());
 		assertEquals("1", serialRead.getValAfterReset());
+	}
+
+	@Test
+	public void aLabelSavedWhereTheDecimalMarkIsACommaOpensTheSame() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			design.addText("Hello label");
+			place(5.5f, 20.25f);
+			float density = page.getDensity();
+			assertEquals(0, design.loadLabelIntoEditor(design.xmlSaveLabel("comma")));
+			WorkareaView loaded = design.getWorkAreaViews().get(0);
+			assertEquals(density, loaded.getDensity(), 0.01f);
+			ComponentBase text = loaded.getComponentList().get(1);
+			assertEquals(5.5f, text.getLeft(), 0.01f);
+			assertEquals(20.25f, text.getTop(), 0.01f);
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void theClearPartsOfAnImagePrintWhite() throws Exception {
+		design.paraseCmd(new CmdUint(CmdType.CREATEIMAGE, ""));
+		Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+		logo.eraseColor(Color.TRANSPARENT);
+		for (int y = 15; y < 25; y++)
+			for (int x = 15; x < 25; x++)
+				logo.setPixel(x, y, Color.BLACK);
+		File file = new File(activity.getCacheDir(), "logo.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			logo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		page.changeImageOfComponentImage(file.getPath());
+		Rect drawn = ink(page.createBitmap(null), 0);
+		assertNotNull(drawn);
+		assertTrue(drawn.toString(), drawn.width() < last().getWidth() * ComponentBase.getDpm() / 2);
 	}
 
 	@Test

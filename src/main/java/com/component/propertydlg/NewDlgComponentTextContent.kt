@@ -29,6 +29,7 @@ import com.printer.activex.CmdType
 import com.printer.activex.CmdUint
 import com.printer.activex.InputDlg
 import com.printer.activex.IntentKind
+import java.util.Locale
 
 /**
  * Property dialog for single and multi-column text. Each control applies its change at once
@@ -162,7 +163,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             // field is rewritten only for single text.
             var fontSize = 10f
             if (!TextUtils.isEmpty(binding.etNumSize.text.toString())) {
-                fontSize = binding.etNumSize.text.toString().toFloat()
+                fontSize = binding.etNumSize.text.toString().toFloatOrNull() ?: fontSize
             }
             fontSize += 1
             val cmdUint = CmdUint(CmdType.FONTSIZE, fontSize.toInt())
@@ -174,7 +175,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
         binding.ivReduceSize.setOnClickListener {
             var fontSize = 10f
             if (!TextUtils.isEmpty(binding.etNumSize.text.toString())) {
-                fontSize = binding.etNumSize.text.toString().toFloat()
+                fontSize = binding.etNumSize.text.toString().toFloatOrNull() ?: fontSize
             }
             fontSize -= 1
             val cmdUint = CmdUint(CmdType.FONTSIZE, fontSize.toInt())
@@ -192,7 +193,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumLinespacingSize.setText(linesperacing)
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -204,7 +205,8 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value -= 1f
-            val linesperacing = String.format("%.2f", value)
+            if (value < 0) value = 0f
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumLinespacingSize.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -227,7 +229,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             value -= 1f
             // Clamped so the spacing never goes below 0.00.
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumListspacingSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGEROWSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -240,7 +242,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value += 1f
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumListspacingSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGEROWSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -282,7 +284,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -294,7 +296,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val linesperacing = String.format("%.2f", value)
+            val linesperacing = String.format(Locale.US, "%.2f", value)
             binding.etNumSpace.text = linesperacing
             val cmdLinespace = CmdUint(CmdType.CHANGECOLSPACE, linesperacing)
             fragment.paraseCmd(cmdLinespace)
@@ -307,7 +309,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etNumTopmarginSize1.setText(top)
             val cmdTop = CmdUint(CmdType.CHANGETOP, top)
             fragment.paraseCmd(cmdTop)
@@ -320,7 +322,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etNumTopmarginSize1.setText(top)
             val cmdTop = CmdUint(CmdType.CHANGETOP, top)
             fragment.paraseCmd(cmdTop)
@@ -354,7 +356,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             } catch (ex: Exception) {
             }
             value += 1f
-            val top = String.format("%.2f", value)
+            val top = String.format(Locale.US, "%.2f", value)
             binding.etLeftmarginSize.text = top
             val cmdTop = CmdUint(CmdType.CHANGELEFT, top)
             fragment.paraseCmd(cmdTop)
@@ -367,7 +369,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             }
             value -= 1f
             if (value < 0) value = 0f
-            val left = String.format("%.2f", value)
+            val left = String.format(Locale.US, "%.2f", value)
             binding.etLeftmarginSize.text = left
             val cmdLeft = CmdUint(CmdType.CHANGELEFT, left)
             fragment.paraseCmd(cmdLeft)
@@ -413,7 +415,7 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
             // list at its position, then element 0 is dropped. With an empty advance list and
             // ["A","B","C"], the result is ["B","C"].
             for (i in constantEditList) {
-                if (i.list.size > 1) {
+                if (i.list.size > 1 && i.position < objsAdvanceContnteList.size) {
                     objsAdvanceContnteList[i.position].addAll(i.list)
                     objsAdvanceContnteList[i.position].removeAt(0)
                 }
@@ -832,8 +834,8 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
         Log.e("TAG", "showPositionInfo4")
         // Left and top show two decimals, so 3.5 becomes "3.50". Rotation is truncated to a whole
         // number, so 90.7 becomes "90".
-        binding.etLeftmarginSize.setText(String.format("%.2f", PrintActiveX.getLeft()))
-        binding.etNumTopmarginSize1.setText(String.format("%.2f", PrintActiveX.getTop()))
+        binding.etLeftmarginSize.setText(String.format(Locale.US, "%.2f", PrintActiveX.getLeft()))
+        binding.etNumTopmarginSize1.setText(String.format(Locale.US, "%.2f", PrintActiveX.getTop()))
         binding.etNumAngleSize.setText(String.format("%d", PrintActiveX.getRotation().toInt()))
     }
 

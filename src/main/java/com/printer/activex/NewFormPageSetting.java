@@ -25,6 +25,7 @@ import com.torlaro.home.PrintDesignFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -253,11 +254,11 @@ public class NewFormPageSetting extends RelativeLayout implements
 			} else if (curTag.equals("Density")) {
 				EditText edit = (EditText) inputView;
 				String density = edit.getText().toString();
-				// The text is shown before it is parsed. Input that fails parsing stays on screen,
-				// but it is neither saved nor sent.
-				m_itv_Density.setText(density);
+				// The text is shown once it parses. Input that fails parsing is neither shown,
+				// saved nor sent.
 				try {
 					int i = Integer.parseInt(density);
+					m_itv_Density.setText(density);
 					PrintParamDefaults.saveDensity(context, i);
 					cmd = new CmdUint(CmdType.PRTDENSITY, i);
 				} catch (Exception e) {
@@ -268,20 +269,20 @@ public class NewFormPageSetting extends RelativeLayout implements
 				// An empty offset is treated as 0.
 				if (offset.equals(""))
 					offset = "0";
-				// The offset field accepts decimals, but parseInt rejects them. "1.5" is shown
-				// here, yet no command is built.
-				m_itv_Offset.setText(offset);
+				// The offset field accepts decimals; "1.5" is truncated toward zero, and the label
+				// shows what is sent.
 				try {
-					int offset_ = Integer.parseInt(offset);
+					int offset_ = (int) Float.parseFloat(offset);
+					m_itv_Offset.setText(String.valueOf(offset_));
 					cmd = new CmdUint(CmdType.PRTOFFSET, offset_);
 				} catch (Exception e) {
 				}
 			} else if (curTag.equals("GapSize")) {
 				EditText edit = (EditText) inputView;
 				String gap = edit.getText().toString();
-				m_itv_GapSize.setText(gap);
 				try {
 					int gap_ = Integer.parseInt(gap);
+					m_itv_GapSize.setText(gap);
 					cmd = new CmdUint(CmdType.GAPSIZE, gap_);
 				} catch (Exception e) {
 				}
@@ -502,9 +503,9 @@ public class NewFormPageSetting extends RelativeLayout implements
 
 		EditText ed = (EditText) inputView.findViewById(R.id.ed_pagewidth);
 		// Both fields are prefilled with one decimal, for example "40.5".
-		ed.setText(String.format("%.1f", printDesignActivity.getPageWidth()));
+		ed.setText(String.format(Locale.US, "%.1f", printDesignActivity.getPageWidth()));
 		ed = (EditText) inputView.findViewById(R.id.ed_pageheight);
-		ed.setText(String.format("%.1f", printDesignActivity.getPageHeight()));
+		ed.setText(String.format(Locale.US, "%.1f", printDesignActivity.getPageHeight()));
 
 		InputDlg inputDlg = new InputDlg(context, inputView, context
 				.getResources().getString(R.string.pagesetdlg_title), "PageSize");

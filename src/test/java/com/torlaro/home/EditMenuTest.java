@@ -10,6 +10,8 @@ import android.widget.EditText;
 import com.component.*;
 import com.component.propertydlg.DlgComponentDatasource;
 import com.lvrenyang.printescheme.R;
+import com.printer.activex.CmdType;
+import com.printer.activex.CmdUint;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
@@ -61,6 +63,8 @@ public class EditMenuTest extends MenuJobs {
     ComponentShape ellipse = last(ComponentShape.class);
     tap(true, "删除");
     assertFalse(components().contains(ellipse));
+    page().paraseCmd(new CmdUint(CmdType.LOCK, true)); // acts on the selection: nothing is left
+    assertFalse(ellipse.isLocked());
   }
 
   @Test
@@ -81,8 +85,10 @@ public class EditMenuTest extends MenuJobs {
     tap(false, "文本");
     ok();
     ComponentText text = last(ComponentText.class);
+    text.setTop(-2f); // above the page's top edge
     float top = text.getTop();
     tap(true, "自动排版");
+    assertTrue(components().get(0) instanceof ComponentPage);
     assertEquals((page().getPageWidth() - text.getWidth()) / 2, text.getLeft(), 0.01);
     assertNotEquals(top, text.getTop(), 0.01);
     tap(true, "自动排版");
@@ -93,10 +99,14 @@ public class EditMenuTest extends MenuJobs {
   @Test
   public void previewStepsTheZoomAndWrapsAfterThree() {
     ComponentPage sheet = (ComponentPage) components().get(0);
+    tap(false, "图形");
+    pick(3); // an ellipse
+    Bitmap printed = area().createBitmap(null);
     float[] widths = new float[4];
     for (int i = 0; i < 4; i++) {
       home.getBinding().ivPreview.performClick();
       widths[i] = sheet.getDisplayAttrib().width;
+      assertTrue("the print does not zoom", printed.sameAs(area().createBitmap(null)));
     }
     assertTrue(widths[1] > widths[0] && widths[2] > widths[1]);
     assertEquals(widths[0], widths[3], 0.01);
@@ -126,6 +136,7 @@ public class EditMenuTest extends MenuJobs {
 
   @Test
   public void barcodeDataSourceTakesDateTimeSerialAndScreenTextAndTheSerialStepsPerLabel() {
+    int ink = inked();
     tap(false, "条码");
     ComponentOneDCode code = last(ComponentOneDCode.class);
     doubleTap(on(code)); // DlgComponentTextContent
@@ -139,9 +150,12 @@ public class EditMenuTest extends MenuJobs {
     assertTrue(code.getContent().matches("\\d\\d:\\d\\d:\\d\\d"));
     source(ds, 5);
     assertEquals("001", code.getContent());
+    ds.findViewById(R.id.rl_serialdata).findViewById(R.id.itv_vartype).performClick();
+    ok(); // the change type as it was: still counting up
     page().getNextSerialPrint(page().getWorkAreaViews()); // what the print loop does after a label
     assertEquals("002", code.getContent());
-    source(ds, 0); // text a CODE_128 cannot hold: the bars stay, nothing throws
+    source(ds, 0); // text a CODE_128 cannot hold: nothing throws, and no earlier bars print
     assertEquals(home.getString(R.string.main_attrib_ds_default_const_test), code.getContent());
+    assertTrue(inked() <= ink);
   }
 }
