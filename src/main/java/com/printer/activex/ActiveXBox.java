@@ -37,7 +37,7 @@ public class ActiveXBox extends ActiveXBase{
 		this.segment = String.format("%d,%d,%d,%d,%d,%d\r\n", 
 				x, y,
 				(int)m_Real_Attribute.vertexRectF.right, (int)m_Real_Attribute.vertexRectF.bottom, 
-				(int)m_Real_Attribute.lineThinkness, (int)m_Real_Attribute.rectCircular);
+				m_Real_Attribute.lineThinkness, m_Real_Attribute.rectCircular);
 	}
 
 	@Override
