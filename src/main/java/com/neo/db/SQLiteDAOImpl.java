@@ -143,55 +143,7 @@ public class SQLiteDAOImpl {
 				new String[] { id.toString() });
 		TFactoryTable user = null;
 		if (cursor.moveToFirst()) {
-			user = new TFactoryTable();
-			user.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-			user.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-			user.setPaperWidth(cursor.getString(cursor.getColumnIndex("paperWidth")));
-			user.setPaperHeight(cursor.getString(cursor.getColumnIndex("paperHeight")));
-			user.setSpeed(cursor.getString(cursor.getColumnIndex("printSpeed")));
-			user.setDensity(cursor.getString(cursor.getColumnIndex("printDensity")));
-			user.setPrintOffset(cursor.getString(cursor.getColumnIndex("printOffset")));
-			user.setPaperGap(cursor.getString(cursor.getColumnIndex("paperGap")));
-			user.setTag1Name(cursor.getString(cursor.getColumnIndex("tag1Name")));
-			user.setTag1Value(cursor.getString(cursor.getColumnIndex("tag1Value")));
-			user.setTag1Head(cursor.getString(cursor.getColumnIndex("tag1Head")));
-			user.setTag1Tail(cursor.getString(cursor.getColumnIndex("tag1Tail")));
-			user.setTag2Name(cursor.getString(cursor.getColumnIndex("tag2Name")));
-			user.setTag2Value(cursor.getString(cursor.getColumnIndex("tag2Value")));
-			user.setTag2Head(cursor.getString(cursor.getColumnIndex("tag2Head")));
-			user.setTag2Tail(cursor.getString(cursor.getColumnIndex("tag2Tail")));
-			user.setTag3Name(cursor.getString(cursor.getColumnIndex("tag3Name")));
-			user.setTag3Value(cursor.getString(cursor.getColumnIndex("tag3Value")));
-			user.setTag3Head(cursor.getString(cursor.getColumnIndex("tag3Head")));
-			user.setTag3Tail(cursor.getString(cursor.getColumnIndex("tag3Tail")));
-			user.setTag4Name(cursor.getString(cursor.getColumnIndex("tag4Name")));
-			user.setTag4Value(cursor.getString(cursor.getColumnIndex("tag4Value")));
-			user.setTag4Head(cursor.getString(cursor.getColumnIndex("tag4Head")));
-			user.setTag4Tail(cursor.getString(cursor.getColumnIndex("tag4Tail")));
-			user.setTag5Name(cursor.getString(cursor.getColumnIndex("tag5Name")));
-			user.setTag5Value(cursor.getString(cursor.getColumnIndex("tag5Value")));
-			user.setTag5Head(cursor.getString(cursor.getColumnIndex("tag5Head")));
-			user.setTag5Tail(cursor.getString(cursor.getColumnIndex("tag5Tail")));
-			user.setTag6Name(cursor.getString(cursor.getColumnIndex("tag6Name")));
-			user.setTag6Value(cursor.getString(cursor.getColumnIndex("tag6Value")));
-			user.setTag6Head(cursor.getString(cursor.getColumnIndex("tag6Head")));
-			user.setTag6Tail(cursor.getString(cursor.getColumnIndex("tag6Tail")));
-			user.setTag7Name(cursor.getString(cursor.getColumnIndex("tag7Name")));
-			user.setTag7Value(cursor.getString(cursor.getColumnIndex("tag7Value")));
-			user.setTag7Head(cursor.getString(cursor.getColumnIndex("tag7Head")));
-			user.setTag7Tail(cursor.getString(cursor.getColumnIndex("tag7Tail")));
-			user.setTag8Name(cursor.getString(cursor.getColumnIndex("tag8Name")));
-			user.setTag8Value(cursor.getString(cursor.getColumnIndex("tag8Value")));
-			user.setTag8Head(cursor.getString(cursor.getColumnIndex("tag8Head")));
-			user.setTag8Tail(cursor.getString(cursor.getColumnIndex("tag8Tail")));
-			user.setTag9Name(cursor.getString(cursor.getColumnIndex("tag9Name")));
-			user.setTag9Value(cursor.getString(cursor.getColumnIndex("tag9Value")));
-			user.setTag9Head(cursor.getString(cursor.getColumnIndex("tag9Head")));
-			user.setTag9Tail(cursor.getString(cursor.getColumnIndex("tag9Tail")));
-			user.setTag10Name(cursor.getString(cursor.getColumnIndex("tag10Name")));
-			user.setTag10Value(cursor.getString(cursor.getColumnIndex("tag10Value")));
-			user.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
-			user.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
+			user = readFactory(cursor);
 		}
 		cursor.close();
 
@@ -216,63 +168,7 @@ public class SQLiteDAOImpl {
 				new String[] { name });
 		TFactoryTable tFactory = null;
 		if (cursor.moveToFirst()) {
-			tFactory = new TFactoryTable();
-			// _id is assigned by AUTOINCREMENT on insert, so a value read here is never reused
-			// after a delete.
-			tFactory.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-			// getColumnIndex returns -1 for a name that is not in the result, and reading column
-			// -1 throws, so renaming a column breaks this read.
-			tFactory.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-			// Numeric columns are read back as text because SQLite converts the stored number. A
-			// width of 40 comes back as "40".
-			tFactory.setPaperWidth(cursor.getString(cursor.getColumnIndex("paperWidth")));
-			tFactory.setPaperHeight(cursor.getString(cursor.getColumnIndex("paperHeight")));
-			tFactory.setSpeed(cursor.getString(cursor.getColumnIndex("printSpeed")));
-			tFactory.setDensity(cursor.getString(cursor.getColumnIndex("printDensity")));
-			tFactory.setPrintOffset(cursor.getString(cursor.getColumnIndex("printOffset")));
-			// paperGap has REAL affinity, so a gap saved as 3 or "3" is stored as 3.0 and comes
-			// back as "3.0".
-			tFactory.setPaperGap(cursor.getString(cursor.getColumnIndex("paperGap")));
-			tFactory.setTag1Name(cursor.getString(cursor.getColumnIndex("tag1Name")));
-			tFactory.setTag1Value(cursor.getString(cursor.getColumnIndex("tag1Value")));
-			tFactory.setTag1Head(cursor.getString(cursor.getColumnIndex("tag1Head")));
-			tFactory.setTag1Tail(cursor.getString(cursor.getColumnIndex("tag1Tail")));
-			tFactory.setTag2Name(cursor.getString(cursor.getColumnIndex("tag2Name")));
-			tFactory.setTag2Value(cursor.getString(cursor.getColumnIndex("tag2Value")));
-			tFactory.setTag2Head(cursor.getString(cursor.getColumnIndex("tag2Head")));
-			tFactory.setTag2Tail(cursor.getString(cursor.getColumnIndex("tag2Tail")));
-			tFactory.setTag3Name(cursor.getString(cursor.getColumnIndex("tag3Name")));
-			tFactory.setTag3Value(cursor.getString(cursor.getColumnIndex("tag3Value")));
-			tFactory.setTag3Head(cursor.getString(cursor.getColumnIndex("tag3Head")));
-			tFactory.setTag3Tail(cursor.getString(cursor.getColumnIndex("tag3Tail")));
-			tFactory.setTag4Name(cursor.getString(cursor.getColumnIndex("tag4Name")));
-			tFactory.setTag4Value(cursor.getString(cursor.getColumnIndex("tag4Value")));
-			tFactory.setTag4Head(cursor.getString(cursor.getColumnIndex("tag4Head")));
-			tFactory.setTag4Tail(cursor.getString(cursor.getColumnIndex("tag4Tail")));
-			tFactory.setTag5Name(cursor.getString(cursor.getColumnIndex("tag5Name")));
-			tFactory.setTag5Value(cursor.getString(cursor.getColumnIndex("tag5Value")));
-			tFactory.setTag5Head(cursor.getString(cursor.getColumnIndex("tag5Head")));
-			tFactory.setTag5Tail(cursor.getString(cursor.getColumnIndex("tag5Tail")));
-			tFactory.setTag6Name(cursor.getString(cursor.getColumnIndex("tag6Name")));
-			tFactory.setTag6Value(cursor.getString(cursor.getColumnIndex("tag6Value")));
-			tFactory.setTag6Head(cursor.getString(cursor.getColumnIndex("tag6Head")));
-			tFactory.setTag6Tail(cursor.getString(cursor.getColumnIndex("tag6Tail")));
-			tFactory.setTag7Name(cursor.getString(cursor.getColumnIndex("tag7Name")));
-			tFactory.setTag7Value(cursor.getString(cursor.getColumnIndex("tag7Value")));
-			tFactory.setTag7Head(cursor.getString(cursor.getColumnIndex("tag7Head")));
-			tFactory.setTag7Tail(cursor.getString(cursor.getColumnIndex("tag7Tail")));
-			tFactory.setTag8Name(cursor.getString(cursor.getColumnIndex("tag8Name")));
-			tFactory.setTag8Value(cursor.getString(cursor.getColumnIndex("tag8Value")));
-			tFactory.setTag8Head(cursor.getString(cursor.getColumnIndex("tag8Head")));
-			tFactory.setTag8Tail(cursor.getString(cursor.getColumnIndex("tag8Tail")));
-			tFactory.setTag9Name(cursor.getString(cursor.getColumnIndex("tag9Name")));
-			tFactory.setTag9Value(cursor.getString(cursor.getColumnIndex("tag9Value")));
-			tFactory.setTag9Head(cursor.getString(cursor.getColumnIndex("tag9Head")));
-			tFactory.setTag9Tail(cursor.getString(cursor.getColumnIndex("tag9Tail")));
-			tFactory.setTag10Name(cursor.getString(cursor.getColumnIndex("tag10Name")));
-			tFactory.setTag10Value(cursor.getString(cursor.getColumnIndex("tag10Value")));
-			tFactory.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
-			tFactory.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
+			tFactory = readFactory(cursor);
 		}
 		cursor.close();
 
@@ -295,65 +191,75 @@ public class SQLiteDAOImpl {
 		// A fresh cursor sits before the first row, so moveToNext visits each row once, including
 		// the first.
 		while (cursor.moveToNext()) {
-			TFactoryTable tFactory = new TFactoryTable();
-
-			tFactory.setId(cursor.getInt(cursor.getColumnIndex("_id")));
-			tFactory.setDescription(cursor.getString(cursor.getColumnIndex("description")));
-			tFactory.setPaperWidth(cursor.getString(cursor.getColumnIndex("paperWidth")));
-			tFactory.setPaperHeight(cursor.getString(cursor.getColumnIndex("paperHeight")));
-			tFactory.setSpeed(cursor.getString(cursor.getColumnIndex("printSpeed")));
-			tFactory.setDensity(cursor.getString(cursor.getColumnIndex("printDensity")));
-			tFactory.setPrintOffset(cursor.getString(cursor.getColumnIndex("printOffset")));
-			tFactory.setPaperGap(cursor.getString(cursor.getColumnIndex("paperGap")));
-			tFactory.setTag1Name(cursor.getString(cursor.getColumnIndex("tag1Name")));
-			tFactory.setTag1Value(cursor.getString(cursor.getColumnIndex("tag1Value")));
-			tFactory.setTag1Head(cursor.getString(cursor.getColumnIndex("tag1Head")));
-			tFactory.setTag1Tail(cursor.getString(cursor.getColumnIndex("tag1Tail")));
-			tFactory.setTag2Name(cursor.getString(cursor.getColumnIndex("tag2Name")));
-			tFactory.setTag2Value(cursor.getString(cursor.getColumnIndex("tag2Value")));
-			tFactory.setTag2Head(cursor.getString(cursor.getColumnIndex("tag2Head")));
-			tFactory.setTag2Tail(cursor.getString(cursor.getColumnIndex("tag2Tail")));
-			tFactory.setTag3Name(cursor.getString(cursor.getColumnIndex("tag3Name")));
-			tFactory.setTag3Value(cursor.getString(cursor.getColumnIndex("tag3Value")));
-			tFactory.setTag3Head(cursor.getString(cursor.getColumnIndex("tag3Head")));
-			tFactory.setTag3Tail(cursor.getString(cursor.getColumnIndex("tag3Tail")));
-			tFactory.setTag4Name(cursor.getString(cursor.getColumnIndex("tag4Name")));
-			tFactory.setTag4Value(cursor.getString(cursor.getColumnIndex("tag4Value")));
-			tFactory.setTag4Head(cursor.getString(cursor.getColumnIndex("tag4Head")));
-			tFactory.setTag4Tail(cursor.getString(cursor.getColumnIndex("tag4Tail")));
-			tFactory.setTag5Name(cursor.getString(cursor.getColumnIndex("tag5Name")));
-			tFactory.setTag5Value(cursor.getString(cursor.getColumnIndex("tag5Value")));
-			tFactory.setTag5Head(cursor.getString(cursor.getColumnIndex("tag5Head")));
-			tFactory.setTag5Tail(cursor.getString(cursor.getColumnIndex("tag5Tail")));
-			tFactory.setTag6Name(cursor.getString(cursor.getColumnIndex("tag6Name")));
-			tFactory.setTag6Value(cursor.getString(cursor.getColumnIndex("tag6Value")));
-			tFactory.setTag6Head(cursor.getString(cursor.getColumnIndex("tag6Head")));
-			tFactory.setTag6Tail(cursor.getString(cursor.getColumnIndex("tag6Tail")));
-			tFactory.setTag7Name(cursor.getString(cursor.getColumnIndex("tag7Name")));
-			tFactory.setTag7Value(cursor.getString(cursor.getColumnIndex("tag7Value")));
-			tFactory.setTag7Head(cursor.getString(cursor.getColumnIndex("tag7Head")));
-			tFactory.setTag7Tail(cursor.getString(cursor.getColumnIndex("tag7Tail")));
-			tFactory.setTag8Name(cursor.getString(cursor.getColumnIndex("tag8Name")));
-			tFactory.setTag8Value(cursor.getString(cursor.getColumnIndex("tag8Value")));
-			tFactory.setTag8Head(cursor.getString(cursor.getColumnIndex("tag8Head")));
-			tFactory.setTag8Tail(cursor.getString(cursor.getColumnIndex("tag8Tail")));
-			tFactory.setTag9Name(cursor.getString(cursor.getColumnIndex("tag9Name")));
-			tFactory.setTag9Value(cursor.getString(cursor.getColumnIndex("tag9Value")));
-			tFactory.setTag9Head(cursor.getString(cursor.getColumnIndex("tag9Head")));
-			tFactory.setTag9Tail(cursor.getString(cursor.getColumnIndex("tag9Tail")));
-			tFactory.setTag10Name(cursor.getString(cursor.getColumnIndex("tag10Name")));
-			tFactory.setTag10Value(cursor.getString(cursor.getColumnIndex("tag10Value")));
-			tFactory.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
-			tFactory.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
-			// The field mapping above repeats the one in findByDescriptionNmae, so a column change
-			// must be made in both places.
-			list.add(tFactory);
+			list.add(readFactory(cursor));
 		}
 		cursor.close();
 		// 关闭数据库
 		database.close();
 		// 返回得到的数据实例
 		return list;
+	}
+
+	/** The factory row the cursor stands on. */
+	private static TFactoryTable readFactory(Cursor cursor) {
+		TFactoryTable tFactory = new TFactoryTable();
+		// _id is assigned by AUTOINCREMENT on insert, so a value read here is never reused
+		// after a delete.
+		tFactory.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+		// getColumnIndex returns -1 for a name that is not in the result, and reading column
+		// -1 throws, so renaming a column breaks this read.
+		tFactory.setDescription(cursor.getString(cursor.getColumnIndex("description")));
+		// Numeric columns are read back as text because SQLite converts the stored number. A
+		// width of 40 comes back as "40".
+		tFactory.setPaperWidth(cursor.getString(cursor.getColumnIndex("paperWidth")));
+		tFactory.setPaperHeight(cursor.getString(cursor.getColumnIndex("paperHeight")));
+		tFactory.setSpeed(cursor.getString(cursor.getColumnIndex("printSpeed")));
+		tFactory.setDensity(cursor.getString(cursor.getColumnIndex("printDensity")));
+		tFactory.setPrintOffset(cursor.getString(cursor.getColumnIndex("printOffset")));
+		// paperGap has REAL affinity, so a gap saved as 3 or "3" is stored as 3.0 and comes
+		// back as "3.0".
+		tFactory.setPaperGap(cursor.getString(cursor.getColumnIndex("paperGap")));
+		tFactory.setTag1Name(cursor.getString(cursor.getColumnIndex("tag1Name")));
+		tFactory.setTag1Value(cursor.getString(cursor.getColumnIndex("tag1Value")));
+		tFactory.setTag1Head(cursor.getString(cursor.getColumnIndex("tag1Head")));
+		tFactory.setTag1Tail(cursor.getString(cursor.getColumnIndex("tag1Tail")));
+		tFactory.setTag2Name(cursor.getString(cursor.getColumnIndex("tag2Name")));
+		tFactory.setTag2Value(cursor.getString(cursor.getColumnIndex("tag2Value")));
+		tFactory.setTag2Head(cursor.getString(cursor.getColumnIndex("tag2Head")));
+		tFactory.setTag2Tail(cursor.getString(cursor.getColumnIndex("tag2Tail")));
+		tFactory.setTag3Name(cursor.getString(cursor.getColumnIndex("tag3Name")));
+		tFactory.setTag3Value(cursor.getString(cursor.getColumnIndex("tag3Value")));
+		tFactory.setTag3Head(cursor.getString(cursor.getColumnIndex("tag3Head")));
+		tFactory.setTag3Tail(cursor.getString(cursor.getColumnIndex("tag3Tail")));
+		tFactory.setTag4Name(cursor.getString(cursor.getColumnIndex("tag4Name")));
+		tFactory.setTag4Value(cursor.getString(cursor.getColumnIndex("tag4Value")));
+		tFactory.setTag4Head(cursor.getString(cursor.getColumnIndex("tag4Head")));
+		tFactory.setTag4Tail(cursor.getString(cursor.getColumnIndex("tag4Tail")));
+		tFactory.setTag5Name(cursor.getString(cursor.getColumnIndex("tag5Name")));
+		tFactory.setTag5Value(cursor.getString(cursor.getColumnIndex("tag5Value")));
+		tFactory.setTag5Head(cursor.getString(cursor.getColumnIndex("tag5Head")));
+		tFactory.setTag5Tail(cursor.getString(cursor.getColumnIndex("tag5Tail")));
+		tFactory.setTag6Name(cursor.getString(cursor.getColumnIndex("tag6Name")));
+		tFactory.setTag6Value(cursor.getString(cursor.getColumnIndex("tag6Value")));
+		tFactory.setTag6Head(cursor.getString(cursor.getColumnIndex("tag6Head")));
+		tFactory.setTag6Tail(cursor.getString(cursor.getColumnIndex("tag6Tail")));
+		tFactory.setTag7Name(cursor.getString(cursor.getColumnIndex("tag7Name")));
+		tFactory.setTag7Value(cursor.getString(cursor.getColumnIndex("tag7Value")));
+		tFactory.setTag7Head(cursor.getString(cursor.getColumnIndex("tag7Head")));
+		tFactory.setTag7Tail(cursor.getString(cursor.getColumnIndex("tag7Tail")));
+		tFactory.setTag8Name(cursor.getString(cursor.getColumnIndex("tag8Name")));
+		tFactory.setTag8Value(cursor.getString(cursor.getColumnIndex("tag8Value")));
+		tFactory.setTag8Head(cursor.getString(cursor.getColumnIndex("tag8Head")));
+		tFactory.setTag8Tail(cursor.getString(cursor.getColumnIndex("tag8Tail")));
+		tFactory.setTag9Name(cursor.getString(cursor.getColumnIndex("tag9Name")));
+		tFactory.setTag9Value(cursor.getString(cursor.getColumnIndex("tag9Value")));
+		tFactory.setTag9Head(cursor.getString(cursor.getColumnIndex("tag9Head")));
+		tFactory.setTag9Tail(cursor.getString(cursor.getColumnIndex("tag9Tail")));
+		tFactory.setTag10Name(cursor.getString(cursor.getColumnIndex("tag10Name")));
+		tFactory.setTag10Value(cursor.getString(cursor.getColumnIndex("tag10Value")));
+		tFactory.setTag10Head(cursor.getString(cursor.getColumnIndex("tag10Head")));
+		tFactory.setTag10Tail(cursor.getString(cursor.getColumnIndex("tag10Tail")));
+		return tFactory;
 	}
 
 	// 实现对数据的条数进行统计的方法
