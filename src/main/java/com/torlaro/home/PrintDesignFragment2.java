@@ -5103,19 +5103,28 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
         dlg.show();
     }
 
+    /**
+     * Width and height typed in the page size dialog, or null for empty or non-numeric input, which
+     * leaves the labels as they are.
+     */
+    private float[] typedPageSize() {
+        try {
+            return new float[] {
+                    Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString()),
+                    Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString()) };
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     @Override
     public void onInputDlgClick(String result, String type) {
         if (result.equals("ok")) {
             if (type.equals("NewPageSize")) {
                 String strPageSize = "";
-                // Empty or non-numeric input leaves the labels as they are.
-                float pageWidth, pageHeight;
-                try {
-                    pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
-                    pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                float[] size = typedPageSize();
+                if (size == null) return;
+                float pageWidth = size[0], pageHeight = size[1];
                 strPageSize = String.format("%f,%f", pageWidth, pageHeight);
                 int paperType;
                 CheckBox checkBox = (CheckBox) inputView.findViewById(R.id.checkDoubleLabel);
@@ -5143,13 +5152,9 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
             }
             if (type.equals("ModifyPageSize")) {
                 Log.e("TAG", "ModifyPageSize222");
-                float pageWidth, pageHeight;
-                try {
-                    pageWidth = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString());
-                    pageHeight = Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pageheight)).getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                float[] size = typedPageSize();
+                if (size == null) return;
+                float pageWidth = size[0], pageHeight = size[1];
 
                 int paperType;
                 CheckBox checkBox = (CheckBox) inputView.findViewById(R.id.checkDoubleLabel);
