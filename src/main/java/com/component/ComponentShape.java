@@ -625,12 +625,7 @@ public class ComponentShape extends ComponentBase {
 		// 整个页面都在画布上，原点为（0，0）
 		point = updateDrawVertex(vertexList, dpm, 0, 0);
 		Path path = new Path();
-		updateDrawPath(path, vertexList);
-		if (mShapeKind == ShapeEnum.Ellipse) {
-			path.reset();
-			path.addOval(new RectF(0, 0, getWidth() * dpm, getHeight() * dpm),
-					Path.Direction.CW);
-		}
+		updateDrawPath(path, vertexList, getWidth() * dpm, getHeight() * dpm);
 		draw(pageCanvas, paint, path,
 				getThinkness() * dpm,
 				point.x, point.y);
@@ -652,7 +647,8 @@ public class ComponentShape extends ComponentBase {
 				mContainer.getOrginCoordinate().y);
 		// 路径按比例更新
 		updateDrawPath(mShapePropertyDisplay.drawPath,
-				mShapePropertyDisplay.vertexList);
+				mShapePropertyDisplay.vertexList, mShapePropertyDisplay.width,
+				mShapePropertyDisplay.height);
 		updateSelectPath(mShapePropertyDisplay.selectPath);
 		updateFocusArea();
 	}
@@ -731,17 +727,19 @@ public class ComponentShape extends ComponentBase {
 	 * 更新显示路径
 	 * @param path
 	 * @param points 绝对坐标系
+	 * @param width  the ellipse's width, in the scale of points
+	 * @param height the ellipse's height, in the scale of points
 	 */
-	private void updateDrawPath(Path path, List<PointF> points) {
+	private void updateDrawPath(Path path, List<PointF> points, float width, float height) {
 		path.reset();
-		// Ellipse ignores the vertices and fits an oval to the display width and height at (0, 0),
+		// Ellipse ignores the vertices and fits an oval of the given width and height at (0, 0),
 		// relative to the start point.
 		if (mShapeKind == ShapeEnum.Ellipse) {
 			RectF rectF = new RectF();
 			rectF.left = 0;
 			rectF.top = 0;
-			rectF.right = mShapePropertyDisplay.width;
-			rectF.bottom = mShapePropertyDisplay.height;
+			rectF.right = width;
+			rectF.bottom = height;
 			path.addOval(rectF, Path.Direction.CW);
 			return;
 		}
