@@ -106,18 +106,6 @@ public class ComponentTwoDCode extends ComponentBase
 		// This constructor defaults to DATA_MATRIX, where the other two default to QR_CODE.
 		mTwoDCode = new CodeBarTwoD(workarea, left, top, objName);
 		this.setBarcodeFormat("DATA_MATRIX");
-		if(mContainer.getOrginCoordinate().x < 0)
-		{
-			setLeft(Math.abs(mContainer.getOrginCoordinate().x)/(sScale*dpm)+10);
-		}else {
-			setLeft(10);
-		}
-		if(mContainer.getOrginCoordinate().y < 0)
-		{
-			setTop(Math.abs(mContainer.getOrginCoordinate().y)/(sScale*dpm)+10);
-		}else {
-			setTop(10);
-		}
 		setWidth(30);
 		setLeft(left);
 		setTop(top);
