@@ -1796,12 +1796,12 @@ public class ComponentMultiGroupText extends ComponentBase
         {
             float x = mDisplayAttrib.left;
             float y = mDisplayAttrib.top;
+            p.setColor(Color.BLACK);
+            p.setStyle(Paint.Style.FILL);
             for (int i = 0; i < mTextList.size(); i++)
             {
                 String content = mTextList.get(i).getContent();
                 p.setTypeface(mTextList.get(i).getmTypeface());
-                p.setColor(Color.BLACK);
-                p.setStyle(Paint.Style.FILL);
                 if (i != 0)
                 {
                     x += mDisplayAttrib.width / mTextList.size();
