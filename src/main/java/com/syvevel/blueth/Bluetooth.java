@@ -190,10 +190,13 @@ public class Bluetooth {
         }
     }
 
-    /** A '}' at index 4 of a binary header (no '|' in 1-3) is the low length byte, not the end. */
-    private static boolean lengthByte(ByteBuffer buf) {
-        return buf.position() == 5 && buf.get(1) != (byte) 0x7c && buf.get(2) != (byte) 0x7c
-                && buf.get(3) != (byte) 0x7c;
+    /**
+     * With count bytes of a frame read, a '}' at index 4 of a binary header (no '|' in 1-3) is the
+     * low length byte, not the end.
+     */
+    public static boolean lengthByte(byte[] frame, int count) {
+        return count == 5 && frame[1] != (byte) 0x7c && frame[2] != (byte) 0x7c
+                && frame[3] != (byte) 0x7c;
     }
 
     public static void parseResultValue(Context context, com.bluetooth.bluetoothselector.ReceivePack receivePack) {
@@ -234,7 +237,7 @@ public class Bluetooth {
                 }
                 rcvBuf.put(receivePack.bytes[i]);
 
-                if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf)) {
+                if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf.array(), rcvBuf.position())) {
                     // Finds the first '|' after '{'. If there is none, index ends equal to
                     // position and no payload is extracted.
                     for (index = 1; index < rcvBuf.position(); index += 1) {
@@ -456,7 +459,7 @@ public class Bluetooth {
                         }
                         rcvBuf.put(receivePack.bytes[i]);
 
-                        if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf)) {
+                        if (receivePack.bytes[i] == (byte) 0x7d && !lengthByte(rcvBuf.array(), rcvBuf.position())) {
                             for (index = 1; index < rcvBuf.position(); index += 1) {
                                 if (rcvBuf.get(index) == (byte) 0x7c)
                                     break;

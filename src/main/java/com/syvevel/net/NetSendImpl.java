@@ -286,8 +286,7 @@ public class NetSendImpl {
                             count = 0;
                             continue;
                         }
-                    } else if (count == 5 && value == '}'
-                            && packet[1] != '|' && packet[2] != '|' && packet[3] != '|') {
+                    } else if (value == '}' && Bluetooth.lengthByte(packet, count)) {
                         // No text header, so this '}' may be the low length byte; the next byte
                         // decides.
                         continue;
