@@ -154,16 +154,16 @@ public class MyHoriScrollView extends HorizontalScrollView {
 			return false;
 		FrameLayout.LayoutParams params = (android.widget.FrameLayout.LayoutParams) view
 				.getLayoutParams();
-		int height;
+		int padding;
 		if (sdk >= 1) {
-			height = getPaddingLeft() + getPaddingRight()
+			padding = getPaddingLeft() + getPaddingRight()
 					+ params.leftMargin + params.rightMargin;
 		} else {
-			height = getPaddingLeft() + getPaddingRight();
+			padding = getPaddingLeft() + getPaddingRight();
 		}
 		// End is reached when visible width minus padding and margins, plus the offset, equals
 		// the child width, e.g. 800 - 20 + 1180 = 1960.
-		return getMeasuredWidth() - height + getScrollX() == view
+		return getMeasuredWidth() - padding + getScrollX() == view
 				.getMeasuredWidth();
 	}
 

@@ -78,7 +78,6 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
         return false;
     }
 
-    private int mCurDownload;
     boolean isClick=false;
     ListView m_Lv_Font;
     TextView tvLoading;
@@ -406,9 +405,8 @@ public class FontManagerActivity extends Activity implements FontSelectAdapter.I
                 archiveStruct.setSrcName(name);
                 archiveStruct.setDstPath(path);
                 archiveStruct.setDstName(name);
-                // The row also travels in arg2, so displayFtpThreadMsg updates the row that is
+                // The row travels in arg2, so displayFtpThreadMsg updates the row that is
                 // downloading.
-                mCurDownload = position;
                 Message msg = new Message();
                 msg.what = 5;
                 msg.obj = archiveStruct;
