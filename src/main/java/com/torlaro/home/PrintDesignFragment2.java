@@ -275,8 +275,10 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
         WxShareUtil shareUtil = WxShareUtil.INSTANCE;
         // Returns silently when sharing is unavailable.
         if (!shareUtil.canShare(requireContext())) return;
-        // The millisecond timestamp keeps each share file name distinct.
-        String path = xmlSaveLabel(null, "nmark_fudao_share_" + System.currentTimeMillis(), 0);
+        // The millisecond timestamp keeps each share file name distinct. The share copy leaves the
+        // pages' save name and modified flag as they were.
+        String path = saveWorkareas(mWorkAreaViewList, "nmark_fudao_share_" + System.currentTimeMillis(),
+                GlobalVar.g_LocalFilePath, false);
         if (path == null || !new File(path).isFile()) {
             Toast.makeText(requireContext(), "保存失败，无法分享标签", Toast.LENGTH_LONG).show();
             return;

@@ -183,8 +183,13 @@ public class NetworkJobsTest {
     chat.activityInfo.name = "com.example.chat.Share";
     shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
     start();
+    com.vellerel.WorkareaView area = home.getActiveDesign().getWorkAreaViews().get(0);
+    area.changeRotateAngle(90); // an edit not saved yet
+    String ownName = area.getSaveName();
     topMenu(R.id.navigation_share);
     await(() -> shadowOf(home).peekNextStartedActivity() != null);
+    assertEquals("the shared copy leaves the label's own name", ownName, area.getSaveName());
+    assertTrue("and its unsaved edit", area.getDesignIsModified());
     Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     String code = send.getStringExtra(Intent.EXTRA_TEXT);
     String fileName = new String(android.util.Base64.decode(code, 0), "UTF-8");
