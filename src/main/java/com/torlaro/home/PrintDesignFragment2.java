@@ -1443,13 +1443,22 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
 	}
 
 	/**
-	 * Returns 1 without touching the pages when the table yields no cursor, otherwise 0.
+	 * Returns 1 without touching the pages when the table yields no cursor or no row that starts a
+	 * page, otherwise 0.
 	 */
 	public int loadLabel(List<WorkareaView> list, String str, String fileName, String tableName, int i) {
 		String dbPath = str + fileName;
 		SQLiteImpl sQLiteImpl = new SQLiteImpl(context, this, dbPath);
 		Cursor loadPrintDesign1 = sQLiteImpl.loadPrintDesign1(null, tableName);
 		if (loadPrintDesign1 == null) {
+			return 1;
+		}
+		boolean hasPage = false;
+		while (!hasPage && loadPrintDesign1.moveToNext()) {
+			String tag = loadPrintDesign1.getString(loadPrintDesign1.getColumnIndex("tagname"));
+			hasPage = WorkareaView.parseDbTag(tag.toUpperCase(Locale.US)) == 1;
+		}
+		if (!hasPage) {
 			return 1;
 		}
 		RectF rect = null;
