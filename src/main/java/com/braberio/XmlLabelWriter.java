@@ -32,6 +32,7 @@ import java.util.Locale;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.sax.SAXTransformerFactory;
 import javax.xml.transform.sax.TransformerHandler;
+import javax.xml.transform.stream.StreamResult;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
@@ -94,6 +95,11 @@ public class XmlLabelWriter {
 			// Starts a fresh document and writer. The NMark/Barlabel skeleton is created before
 			// any label or component is added.
 			writer = new XMLWriter( outputStream);
+			// The SAX handler writes to the same stream, for the enter / level calls below.
+			tff = (SAXTransformerFactory) SAXTransformerFactory.newInstance();
+			handler = tff.newTransformerHandler();
+			tr = handler.getTransformer();
+			handler.setResult(new StreamResult(outputStream));
 			mDocument = DocumentHelper.createDocument();
 			mCurrentElement = null;
 			// Returns the Barlabel element, which becomes the current element.
