@@ -3256,6 +3256,7 @@ public class PrintDesignFragment3 extends BaseFragment<FragmentPrint3Binding> im
         }
 
         if (printProcessInfoDlg == null || !printProcessInfoDlg.isShowing()) {
+            printProcessInfoDlg = new PrintProcessInfoDlg(requireActivity(), labelCount, copyCount);
             printProcessInfoDlg.show();
         }
 
