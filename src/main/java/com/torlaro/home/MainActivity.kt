@@ -613,13 +613,17 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 SharePreferenceUtil.instance(this@MainActivity).save(
                     EnumKeyWord.PRINTER_IP_ADDRESS, GlobalVar.g_LastPrinterIpAdress
                 )
-                // The IP is saved before the port is parsed. toInt throws on an empty or
-                // non-numeric port, or one beyond Int range, and the new IP stays saved in that
-                // case.
-                GlobalVar.g_LatPrinterIpPort = subWifiConnectView.findViewById<EditText>(R.id.ed_ipport).text.toString().toInt()
-                SharePreferenceUtil.instance(this@MainActivity).saveInt(
-                    EnumKeyWord.PRINTER_IP_PORT, GlobalVar.g_LatPrinterIpPort
-                )
+                // The IP is stored as typed. The port is stored only when it parses to a number in
+                // 1..65535; otherwise the previous port is kept and a toast explains the range.
+                val port = subWifiConnectView.findViewById<EditText>(R.id.ed_ipport).text.toString().toIntOrNull()
+                if (port != null && port in 1..65535) {
+                    GlobalVar.g_LatPrinterIpPort = port
+                    SharePreferenceUtil.instance(this@MainActivity).saveInt(
+                        EnumKeyWord.PRINTER_IP_PORT, GlobalVar.g_LatPrinterIpPort
+                    )
+                } else {
+                    Toast.makeText(this@MainActivity, "请输入1到65535之间的端口", Toast.LENGTH_SHORT).show()
+                }
 
             }
         }})
