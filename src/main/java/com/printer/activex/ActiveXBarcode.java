@@ -675,8 +675,10 @@ public class ActiveXBarcode extends ActiveXBase {
 	
 	private void genrateBarCode(ElementAttribute attr, BarcodeFormat codeType)
 	{
-		// Width, height and font size are truncated to int before encoding.
-		canvasBitmap = creatBarcode(this.context, mContent, (int)attr.width, (int)attr.height, codeType, bShowText, (int)attr.fontSizePx);
+		// Width, height and font size are truncated to int before encoding. A code that cannot be
+		// encoded keeps the last bitmap.
+		Bitmap bitmap = creatBarcode(this.context, mContent, (int)attr.width, (int)attr.height, codeType, bShowText, (int)attr.fontSizePx);
+		if (bitmap != null) canvasBitmap = bitmap;
 	}
 	
 	@Override
@@ -899,6 +901,7 @@ public class ActiveXBarcode extends ActiveXBase {
 		if(isShow == true)
 		{
 			Bitmap codeMatrix = encodeAsBitmap(content, codeType, width, height);
+			if (codeMatrix == null) return null;
 		
 			Bitmap codeNum = creatCodeBitmap1(entryContent, fontSize, codeMatrix.getWidth(), context);
 			
@@ -920,12 +923,12 @@ public class ActiveXBarcode extends ActiveXBase {
 		try {
 			hst = new Hashtable<EncodeHintType, String>();
 		 	hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-		 	// When zxing rejects the content, WriterException is caught and the method returns
-		 	// null.
+		 	// When zxing rejects the content, or has no writer for the format (UPC_EAN_EXTENSION),
+		 	// the exception is caught and the method returns null.
 		 	BitMatrix bitMatrix = multiFormatWriter.encode(contents, format, img_width, img_height, hst);
 		 	Bitmap tAlignBitmap = bitMatrix2Bitmap(bitMatrix);
 		 	return tAlignBitmap;
-		} catch (WriterException e) {
+		} catch (WriterException | IllegalArgumentException e) {
 			e.printStackTrace();
 		} 
 		return null;

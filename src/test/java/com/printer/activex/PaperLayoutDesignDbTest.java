@@ -42,10 +42,13 @@ public class PaperLayoutDesignDbTest {
 		layout.createText("Hello");
 		layout.changeRotateAngle(90);
 		layout.createBarcode("12345678");
+		layout.changeBarcodeType("UPC_EAN_EXTENSION"); // no writer: the last bars stay
 		layout.changeBarcodeType("CODE_39");
 		layout.createBox("Rectangle");
 		layout.changeLeft("12.5");
 		layout.createQRCode("ABC");
+		layout.changeQRCodeType("DATA_MATRIX");
+		layout.changeBarcodeDisplayText(true);
 		layout.save(null, "shelf label", 0);
 
 		PaperLayout loaded = new PaperLayout(host);
