@@ -525,14 +525,17 @@ public class ActiveXBarcode extends ActiveXBase {
 	
 	@Override
 	void generateSegment() {
-		// Written as x,y,"font",angle,size,size,"caption" and ended with CRLF.
-		segment = String.format("%d,%d,\"%s\",%d,%d,%d,\"%s\"\r\n",
+		// Written as the nine fields paraseSegment reads: x,y,type,height,readable,angle,narrow,
+		// wide,caption, ended with CRLF.
+		segment = String.format("%d,%d,%s,%d,%d,%d,%d,%d,%s\r\n",
 				(int) m_Real_Attribute.vertexRectF.left,// 真实数值
 				(int) m_Real_Attribute.vertexRectF.top,
-				"simhei.ttf", 
-				this.roatationAngle, 
-				(int) this.fontSize,
-				(int) this.fontSize,
+				m_Real_Attribute.codeType,
+				(int) m_Real_Attribute.height,
+				m_Real_Attribute.codeReadable,
+				this.roatationAngle,
+				m_Real_Attribute.codeNArrow,
+				m_Real_Attribute.codeWide,
 				m_Real_Attribute.caption);		
 	}
 
@@ -598,10 +601,8 @@ public class ActiveXBarcode extends ActiveXBase {
 			}
 			else if ( subIndex == 8 )
 			{
-				// The first five characters of the caption field are dropped; a shorter field
-				// throws StringIndexOutOfBoundsException. A comma inside the caption would split
-				// it into more fields.
-				String caption = substr.substring(5);
+				// A comma inside the caption would split it into more fields.
+				String caption = substr;
 				m_Real_Attribute.caption = caption;
 				mContent = caption;
 			}
