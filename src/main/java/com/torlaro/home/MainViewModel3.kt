@@ -286,7 +286,8 @@ class MainViewModel3() : ViewModel() {
                                 if (filename == "1.blx") {
                                     isFileEs = false
                                 }
-
+                                // A failure reaches the listener as a null file, as in MainViewModel.
+                                listener?.onDownloadSuccess(null)
                             }
                         })
     }
