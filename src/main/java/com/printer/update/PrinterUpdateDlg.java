@@ -295,6 +295,7 @@ public class PrinterUpdateDlg extends Dialog {
         IntentFilter filter = new IntentFilter();
         filter.addAction("download result");
         filter.addAction("bt connect success");
+        filter.addAction("bt connect fail");
         ContextCompat.registerReceiver(this.context,this.mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         displayThread = new DisplayInfoThread(mTVProcess);
@@ -436,6 +437,7 @@ public class PrinterUpdateDlg extends Dialog {
         if (sbDownload.length() == 0) {
             displayThread.changText(context.getResources().getString(R.string.print_update_downloadfileunknowsoftversion), false);
             mUpdateBtn.setEnabled(true);
+            return;
         } else {
             download = Long.parseLong(sbDownload.toString());
         }
@@ -470,6 +472,7 @@ public class PrinterUpdateDlg extends Dialog {
                         } else {
                             displayThread.changText(context.getResources().getString(R.string.print_update_curprintnotsuportthisupdatemode), false);
                         }
+                        return;
                     }
                     getRunStatusFlag = 2;
                     if (bRestart > 0) {
