@@ -242,7 +242,7 @@ public class FormPageSetting extends RelativeLayout implements ImageTextView.IMy
 				}
 
 				// For example, 40 by 30 is sent as "40.000000,30.000000" and shown as "40.0*30.0".
-				String str = String.format("%f,%f", width, height);
+				String str = String.format(Locale.US, "%f,%f", width, height);
 
 				cmd = new CmdUint(CmdType.LABELSIZE, str);
 				m_itv_PageSize.setText(String.format("%.1f*%.1f", width, height));

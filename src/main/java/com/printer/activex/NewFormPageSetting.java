@@ -245,7 +245,7 @@ public class NewFormPageSetting extends RelativeLayout implements
 				float h = Float.parseFloat(ed2.getText().toString());
 				
 				// "%f" writes six decimals, so 40.5 by 30 becomes "40.500000,30.000000".
-				String cmdstring = String.format("%f,%f", w, h);
+				String cmdstring = String.format(Locale.US, "%f,%f", w, h);
 				cmd = new CmdUint(CmdType.LABELSIZE, cmdstring);
 				
 				// The label shows one decimal, for example "40.5*30.0".
