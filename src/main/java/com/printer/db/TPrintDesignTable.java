@@ -399,6 +399,22 @@ public class TPrintDesignTable
 								}
 							}
 						}
+						else if(ftagname.equals("QRCODEFORMAT"))
+						{
+							if(mActiveXBase==null) continue;
+							if(mActiveXBase instanceof ActiveXQRCode)
+							{
+								((ActiveXQRCode)mActiveXBase).setBarcodeType(tagvalue);
+							}
+						}
+						else if(ftagname.equals("QRCODESHOWTEXT"))
+						{
+							if(mActiveXBase==null) continue;
+							if(mActiveXBase instanceof ActiveXQRCode)
+							{
+								((ActiveXQRCode)mActiveXBase).setQRCodeIsDisplayText(tagvalue.equals("1"));
+							}
+						}
 						else if(ftagname.equals("ROWSPACE"))
 						{
 							if(mActiveXBase==null) continue;

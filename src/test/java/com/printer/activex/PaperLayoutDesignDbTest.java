@@ -79,5 +79,7 @@ public class PaperLayoutDesignDbTest {
 		assertEquals("CODE_39", ((ActiveXBarcode) read.get(2)).getBarcodeCodeFormat());
 		assertEquals(12.5f * PaperLayout.dotsPerMm, read.get(3).get_Left(), 0.001f);
 		assertEquals("ABC", read.get(4).mContent);
+		assertEquals("DATAMATRIX", ((ActiveXQRCode) read.get(4)).getQRCodeFormat());
+		assertEquals(true, ((ActiveXQRCode) read.get(4)).isShowText());
 	}
 }
