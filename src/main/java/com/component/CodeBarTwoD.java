@@ -726,7 +726,7 @@ public class CodeBarTwoD extends ComponentBase
 				// "123450000000".
 				strValue = padRight(contents, 12, '0');
 			}
-			String checkedValue = strValue + getCheckValue(strValue, format);
+			strValue = strValue + getCheckValue(strValue, format);
 		}
 		else if (format == BarcodeFormat.EAN_8)
 		{
@@ -738,7 +738,7 @@ public class CodeBarTwoD extends ComponentBase
 			{
 				strValue = padRight(contents, 7, '0');
 			}
-			String checkedValue = strValue + getCheckValue(strValue, format);
+			strValue = strValue + getCheckValue(strValue, format);
 		}
 		else if (format == BarcodeFormat.UPC_A)
 		{
@@ -750,7 +750,7 @@ public class CodeBarTwoD extends ComponentBase
 			{
 				strValue = padRight(contents, 11, '0');// 右端补0
 			}
-			String checkedValue = strValue + getCheckValue(strValue, format);
+			strValue = strValue + getCheckValue(strValue, format);
 		}
 		else if (format == BarcodeFormat.UPC_E)
 		{
@@ -770,14 +770,14 @@ public class CodeBarTwoD extends ComponentBase
 				// so the length stays 7; for example, "5123456" becomes "0512345".
 				strValue = "0" + strValue.substring(0, 6);
 			}
-			String checkedValue = strValue + getCheckValue(strValue, format);
+			strValue = strValue + getCheckValue(strValue, format);
 		}
 		bitmap = encodeAsBitmap(strValue, format, width, height);
 		return bitmap;
 	}
 
 	/**
-	 * 按指定格式产生二维码位图，只支持 QR_CODE、DATA_MATRIX、PDF_417，其他格式返回 null。
+	 * 按指定格式产生二维码或条码位图，MAXICODE 返回 null。
 	 * 内容先按 UTF-8 取字节，再以 ISO-8859-1 构造字符串后编码。
 	 */
 	protected static Bitmap encodeAsBitmap(String contents, BarcodeFormat format, int width, int height)
@@ -840,6 +840,19 @@ public class CodeBarTwoD extends ComponentBase
 		else if (BarcodeFormat.MAXICODE == format)
 		{
 			// 暂不支持
+		}
+		else
+		{
+			try
+			{
+				result = new MultiFormatWriter().encode(contents, format, width, height);
+				bitmap = bitMatrix2Bitmap(result, format, width, height);
+			}
+			catch (WriterException | IllegalArgumentException e)
+			{
+				e.printStackTrace();
+				return null;
+			}
 		}
 
 		return bitmap;
