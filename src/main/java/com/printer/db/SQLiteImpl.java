@@ -100,7 +100,7 @@ public class SQLiteImpl {
 	 */
 	public void delete(Integer id) {
 		SQLiteDatabase db = this.dbOpenHandler.getWritableDatabase();
-		db.execSQL("delete from t_users where id=?",
+		db.execSQL("delete from factory where _id=?",
 				new Object[] { id.toString() });
 
 		db.close();
@@ -135,7 +135,7 @@ public class SQLiteImpl {
 	 */
 	public TFactoryTable find(Integer id) {
 		SQLiteDatabase db = this.dbOpenHandler.getReadableDatabase();
-		Cursor cursor = db.rawQuery("select * from t_users where id=?",
+		Cursor cursor = db.rawQuery("select * from factory where _id=?",
 				new String[] { id.toString() });
 		TFactoryTable factoryTable = null;
 		// Only presence is tested; null means no row matched.
@@ -290,7 +290,7 @@ public class SQLiteImpl {
 	 */
 	public long getCount() {
 		SQLiteDatabase db = this.dbOpenHandler.getReadableDatabase();
-		Cursor cursor = db.rawQuery("select count(*) from t_users ", null);
+		Cursor cursor = db.rawQuery("select count(*) from factory ", null);
 		// count(*) always returns exactly one row, so the move result is not checked.
 		cursor.moveToFirst();
 		long count = cursor.getLong(0);
