@@ -154,6 +154,9 @@ public class LoadDesignActivity extends Activity implements AdapterView.OnItemCl
 				LinearLayout temp_layout = (LinearLayout) findViewById(R.id.load_label_template_window);
 				user_layout.setVisibility(View.VISIBLE);
 				temp_layout.setVisibility(View.GONE);
+				// The open / delete controls come back, as onCreate shows them on this tab.
+				rlProcess.setVisibility(View.GONE);
+				rlOperate.setVisibility(View.VISIBLE);
 			}
 		});
 
