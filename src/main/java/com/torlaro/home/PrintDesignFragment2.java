@@ -5180,48 +5180,55 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
                 // Only a modified size posts this event. A new page size does not.
                 EventBus.getDefault().post(new MessageEvent(-1));
             } else if (type.equals("SensorTh")) {
-                EditText edReflexTh = (EditText) inputView.findViewById(R.id.ed_reflex_th);
-                // An unparseable field leaves its threshold at 0.
-                double reflexThValue = 0;
-                try {
-                    reflexThValue = Double.parseDouble(edReflexTh.getText().toString());
-                } catch (NumberFormatException exc) {
-
-                }
-                EditText edThroughTh = (EditText) inputView.findViewById(R.id.ed_through_th);
-                double throughThValue = 0;
-                try {
-                    throughThValue = Double.parseDouble(edThroughTh.getText().toString());
-                } catch (NumberFormatException exc) {
-
-                }
-                EditText edRibbonEndTh = (EditText) inputView.findViewById(R.id.ed_ribbon_end_th);
-                double ribbonEndThValue = 0;
-                try {
-                    ribbonEndThValue = Double.parseDouble(edRibbonEndTh.getText().toString());
-                } catch (NumberFormatException exc) {
-
-                }
-
-                //设置反射、透射、色带末端阀值
-                String param = "";
-                // The interface command goes out first, before the three threshold writes that
-                // follow it.
-                SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_INTERFACE_BLUETH, param);
-                // The value is scaled by 100 and truncated. For example, 1.25 becomes "125 000"
-                // and 0.05 becomes "005 000". Values of 10 or more give more than three digits.
-                String reflexThStr = String.format("%03d %03d", (int) (reflexThValue * 100), 0);
-                SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_REFLEX, reflexThStr);
-                String throughThStr = String.format("%03d %03d", (int) (throughThValue * 100), 0);
-                SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_THROUGH, throughThStr);
-                String ribbonendThStr = String.format("%03d", (int) (ribbonEndThValue * 100), 0);
-                SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_RIBBONEND, ribbonendThStr);
+                writeSensorThresholds(getPrintInterface(), inputView);
             } else if (type.equals("language")) {
                 switchLanguage(mLanguageListAdapter.getSelectItem());
             } else if (type.equals("printinterface")) {
                 switchPrintInterface(mPrintInterfaceListAdapter.getSelectItem());
             }
         }
+    }
+
+    /**
+     * Sends the reflex, through and ribbon-end thresholds typed in the sensor_th_adjust view.
+     */
+    public static void writeSensorThresholds(String printInterface, View inputView) {
+        EditText edReflexTh = (EditText) inputView.findViewById(R.id.ed_reflex_th);
+        // An unparseable field leaves its threshold at 0.
+        double reflexThValue = 0;
+        try {
+            reflexThValue = Double.parseDouble(edReflexTh.getText().toString());
+        } catch (NumberFormatException exc) {
+
+        }
+        EditText edThroughTh = (EditText) inputView.findViewById(R.id.ed_through_th);
+        double throughThValue = 0;
+        try {
+            throughThValue = Double.parseDouble(edThroughTh.getText().toString());
+        } catch (NumberFormatException exc) {
+
+        }
+        EditText edRibbonEndTh = (EditText) inputView.findViewById(R.id.ed_ribbon_end_th);
+        double ribbonEndThValue = 0;
+        try {
+            ribbonEndThValue = Double.parseDouble(edRibbonEndTh.getText().toString());
+        } catch (NumberFormatException exc) {
+
+        }
+
+        //设置反射、透射、色带末端阀值
+        String param = "";
+        // The interface command goes out first, before the three threshold writes that
+        // follow it.
+        SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_INTERFACE_BLUETH, param);
+        // The value is scaled by 100 and truncated. For example, 1.25 becomes "125 000"
+        // and 0.05 becomes "005 000". Values of 10 or more give more than three digits.
+        String reflexThStr = String.format("%03d %03d", (int) (reflexThValue * 100), 0);
+        SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_REFLEX, reflexThStr);
+        String throughThStr = String.format("%03d %03d", (int) (throughThValue * 100), 0);
+        SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_THROUGH, throughThStr);
+        String ribbonendThStr = String.format("%03d", (int) (ribbonEndThValue * 100), 0);
+        SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_RIBBONEND, ribbonendThStr);
     }
 
     private void showSensorThAdjustDlg() {

@@ -30,14 +30,13 @@ import com.global.SharePreferenceUtil;
 import com.lvrenyang.printescheme.R;
 import com.torlaro.home.MainActivity;
 import com.torlaro.home.MainViewModel;
+import com.torlaro.home.PrintDesignFragment2;
 import com.printer.activex.CmdType;
 import com.printer.activex.CmdUint;
 import com.printer.activex.ImageCheckView;
 import com.printer.activex.ImageTextView;
 import com.printer.activex.InputDlg;
 import com.printer.activex.IntentKind;
-import com.syvevel.blueth.PrinteProtocal;
-import com.syvevel.blueth.SendImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,21 +309,8 @@ public class  NewFormPageSetting extends RelativeLayout implements ImageTextView
                 } catch (Exception e) {
                 }
             } else if (tag.equals("SensorTh")) {
-                // The reflex, through and ribbon-end thresholds go to the printer as PrintDesignFragment2
-                // writes them: scaled by 100, a field that does not parse as 0.
-                String printInterface = SharePreferenceUtil.instance(context).getLastPrintInterface();
-                int[] ids = {R.id.ed_reflex_th, R.id.ed_through_th, R.id.ed_ribbon_end_th};
-                int[] th = new int[3];
-                for (int i = 0; i < 3; i++) {
-                    try {
-                        th[i] = (int) (Double.parseDouble(((EditText) inputView.findViewById(ids[i])).getText().toString()) * 100);
-                    } catch (NumberFormatException e) {
-                    }
-                }
-                SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_INTERFACE_BLUETH, "");
-                SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_REFLEX, String.format("%03d %03d", th[0], 0));
-                SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_THROUGH, String.format("%03d %03d", th[1], 0));
-                SendImpl.sendSyveVel(printInterface, null, PrinteProtocal.NMK_WRITE_RIBBONEND, String.format("%03d", th[2]));
+                PrintDesignFragment2.writeSensorThresholds(
+                        SharePreferenceUtil.instance(context).getLastPrintInterface(), inputView);
             } else if (tag.equals("Speed")) {
                 String strSpeed = ((EditText) inputView).getText().toString();
                 m_itv_speed.setText(strSpeed);
