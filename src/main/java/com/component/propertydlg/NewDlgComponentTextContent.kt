@@ -786,8 +786,8 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
                 )
                 binding.etNumLine.setText(c.toString())
                 // Changing the column count changes getTextList, so the edit lists are rebuilt
-                // from the component.
-                initContent()
+                // from the component, keeping what was typed in the columns that stay.
+                initContentKeepingTyped()
                 dialog.dismiss()
             }.show()
     }
@@ -813,9 +813,17 @@ class NewDlgComponentTextContent : RestorableEditorDialog<NewDlgCompontentTextCo
                 binding.tvDistributed.setText(labels[which])
                 binding.tvColumnCount.text = columnLabel(c) + "▼"
                 binding.etNumLine.setText(c.toString())
-                initContent()   // 重新同步输入框与列数
+                initContentKeepingTyped()   // 重新同步输入框与列数
                 dialog.dismiss()
             }.show()
+    }
+
+    /** 列数改变后重建输入框，保留的列仍显示已输入、未确定的内容 */
+    private fun initContentKeepingTyped() {
+        val typed = ArrayList(constantEditList)
+        initContent()
+        for (i in 0 until minOf(typed.size, constantEditList.size)) constantEditList[i] = typed[i]
+        codeTypeListAdapter.notifyDataSetChanged()
     }
 
     private fun TextStyleChanged(list: List<*>, selId: Int) {

@@ -66,6 +66,22 @@ public class AddMenuTest extends MenuJobs {
   }
 
   @Test
+  public void typedColumnTextStaysWhenTheColumnCountChanges() {
+    tap(true, "新增文字");
+    ComponentMultiGroupText text = last(ComponentMultiGroupText.class);
+    RecyclerView rows = textDialog().findViewById(R.id.rcv_content);
+    rows.measure(1000, 1000);
+    rows.layout(0, 0, 1000, 1000);
+    ((EditText) rows.getChildAt(0).findViewById(R.id.et)).setText("Sale");
+    textDialog().findViewById(R.id.tv_column_count).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // three columns
+    textDialog().findViewById(R.id.btn_ok).performClick();
+    idle();
+    assertEquals(3, text.getTextList().size());
+    assertEquals("Sale", text.getTextList().get(0).getContent());
+  }
+
+  @Test
   public void typingInAnInputBoxLeavesItOpen() {
     tap(true, "新增文字");
     textDialog().findViewById(R.id.et_num_size).performClick();
