@@ -4274,9 +4274,12 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
                 mainMenuDialog.show(getParentFragmentManager(), "mainMenuDialog");
                 break;
             case CHANGELEFT:
-                // val must be a numeric string; Float.parseFloat throws NumberFormatException on
-                // empty or non-numeric text.
+                // val must be a numeric string; an empty one is dropped, as for the top, height
+                // and width below.
                 val = (String) cmd.getCmdContext();
+                if (TextUtils.isEmpty(val)) {
+                    break;
+                }
                 printLayout.changeLeft(val);
                 if (bNewVersion) {
                     changeComponentLeftMargin(Float.parseFloat(val));

@@ -33,6 +33,10 @@ public class LabelSettingsTest extends MenuJobs {
     View form = fragmentView("MainBasicProperityDialog");
     form.findViewById(R.id.itv_left).findViewById(R.id.tv_add).performClick();
     assertEquals(left + 1, text.getLeft(), 0.01);
+    form.findViewById(R.id.itv_left).findViewById(R.id.tv_edit).performClick();
+    ((EditText) input()).setText(""); // a cleared field leaves the text where it is
+    ok();
+    assertEquals(left + 1, text.getLeft(), 0.01);
     form.findViewById(R.id.itv_width).findViewById(R.id.tv_add).performClick();
     assertEquals(width + 1, text.getWidth(), 0.01);
     form.findViewById(R.id.itv_fontsize).findViewById(R.id.tv_add).performClick();
