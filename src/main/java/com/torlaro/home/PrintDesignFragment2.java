@@ -4132,7 +4132,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
 
     public void setCutterEnable(boolean bEnable){
         for (WorkareaView view: mWorkAreaViewList){
-            view.setCutterEnable(true);
+            view.setCutterEnable(bEnable);
         }
     }
 

@@ -4126,7 +4126,7 @@ public class PrintDesignFragment3 extends BaseFragment<FragmentPrint3Binding> im
 
     public void setCutterEnable(boolean enable) {
         for (WorkareaView3 value : mWorkAreaViewList) {
-            value.setCutterEnable(true);
+            value.setCutterEnable(enable);
         }
     }
 }
