@@ -3701,9 +3701,9 @@ public class PrintDesignFragment3 extends BaseFragment<FragmentPrint3Binding> im
                 SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_REFLEX, reflexThStr);
                 String throughThStr = String.format("", (int) (throughTh * 100.0), 0);
                 SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_THROUGH, throughThStr);
-                String.format("", (int) (ribbonEndTh * 100.0), 0);
+                String ribbonendThStr = String.format("", (int) (ribbonEndTh * 100.0), 0);
                 SendImpl.sendSyveVel(getPrintInterface(), null, PrinteProtocal.NMK_WRITE_RIBBONEND,
-                        "ribbonendThStr");
+                        ribbonendThStr);
                 return;
             }
             if (strTag.equals("language")) {
