@@ -609,7 +609,7 @@ public class LoadDesignActivity extends Activity implements AdapterView.OnItemCl
 		if (mSelPosition < 0)
 			mSelPosition = mLastSelPosition;
 
-		if (mSelPosition < 0) {
+		if (mSelPosition < 0 || mSelPosition >= (mSelKind == 0 ? designList : designListTemplate).size()) {
 			Toast.makeText(this,
 					"",
 					Toast.LENGTH_LONG).show();
@@ -777,7 +777,7 @@ public class LoadDesignActivity extends Activity implements AdapterView.OnItemCl
 		if (mSelKind == 1) // now cannot modify the template system
 			return;
 
-		if (mSelPosition >= 0) {
+		if (mSelPosition >= 0 && mSelPosition < designList.size()) {
 			PrintDesignData data = (PrintDesignData) designList
 					.get(mSelPosition);
 			SQLiteImpl sqlite = new SQLiteImpl(this, this, 0);
