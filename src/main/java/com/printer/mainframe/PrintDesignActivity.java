@@ -76,6 +76,7 @@ import com.global.PrinterEnumCollect;
 import com.global.SharePreferenceUtil;
 import com.lvrenyang.printescheme.R;
 import com.torlaro.home.MainActivity;
+import com.torlaro.home.PrintDesignFragment2;
 import com.printer.activex.ActiveXBase;
 import com.printer.activex.CmdUint;
 import com.printer.activex.DisplayUtil;
@@ -382,10 +383,7 @@ public class PrintDesignActivity extends Activity implements
 			if (resultCode == RESULT_OK) {
 
 				String path = FileUtils.getPath(this, data.getData());
-				Message msg = mHandler.obtainMessage();
-				msg.what = IntentKind.REQUEST_CODE_GET_BACKGROUNDIMAGE;
-				msg.obj = path;
-				cmdHandler.sendMessage(msg);
+				changeBackgroundImage(path);
 			}
 		} else if (requestCode == IntentKind.SCANNIN_GREQUEST_CODE_PRINT) { // 二维码回来
 			if (resultCode == RESULT_OK) { // 打印
@@ -3250,8 +3248,12 @@ public class PrintDesignActivity extends Activity implements
 					EditText ed_ipport = (EditText) inputView
 							.findViewById(R.id.ed_ipport);
 
-					GlobalVar.g_LatPrinterIpPort = Integer
-							.parseInt(ed_ipport.getText().toString());
+					try { // an empty or non-numeric port keeps the old one
+						GlobalVar.g_LatPrinterIpPort = Integer
+								.parseInt(ed_ipport.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 
 					SharePreferenceUtil.instance(context).saveInt(
 							SharePreferenceUtil.EnumKeyWord.PRINTER_IP_PORT,
@@ -3344,11 +3346,10 @@ public class PrintDesignActivity extends Activity implements
 
 		if (tag.equals("NewPageSize")) {
 
-			EditText ed_px = (EditText) inputView
-					.findViewById(R.id.ed_pagewidth);
-			float fw = Float.parseFloat(ed_px.getText().toString());
-			ed_px = (EditText) inputView.findViewById(R.id.ed_pageheight);
-			float fh = Float.parseFloat(ed_px.getText().toString());
+			float[] size = PrintDesignFragment2.typedPageSize(inputView);
+			if (size == null)
+				return;
+			float fw = size[0], fh = size[1];
 
 			String sData = String.format("", fw, fh);
 
@@ -3370,11 +3371,10 @@ public class PrintDesignActivity extends Activity implements
 
 		if (tag.equals("ModifyPageSize")) {
 
-			EditText ed_px = (EditText) inputView
-					.findViewById(R.id.ed_pagewidth);
-			float fw = Float.parseFloat(ed_px.getText().toString());
-			ed_px = (EditText) inputView.findViewById(R.id.ed_pageheight);
-			float fh = Float.parseFloat(ed_px.getText().toString());
+			float[] size = PrintDesignFragment2.typedPageSize(inputView);
+			if (size == null)
+				return;
+			float fw = size[0], fh = size[1];
 
 			String sData = String.format("", fw, fh);
 

@@ -5121,7 +5121,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
      * Width and height typed in the page size dialog, or null for empty or non-numeric input, which
      * leaves the labels as they are.
      */
-    private float[] typedPageSize() {
+    public static float[] typedPageSize(View inputView) {
         try {
             return new float[] {
                     Float.parseFloat(((EditText) inputView.findViewById(R.id.ed_pagewidth)).getText().toString()),
@@ -5136,7 +5136,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
         if (result.equals("ok")) {
             if (type.equals("NewPageSize")) {
                 String strPageSize = "";
-                float[] size = typedPageSize();
+                float[] size = typedPageSize(inputView);
                 if (size == null) return;
                 float pageWidth = size[0], pageHeight = size[1];
                 strPageSize = String.format("%f,%f", pageWidth, pageHeight);
@@ -5166,7 +5166,7 @@ public class PrintDesignFragment2 extends BaseFragment<FragmentPrint2Binding> im
             }
             if (type.equals("ModifyPageSize")) {
                 Log.e("TAG", "ModifyPageSize222");
-                float[] size = typedPageSize();
+                float[] size = typedPageSize(inputView);
                 if (size == null) return;
                 float pageWidth = size[0], pageHeight = size[1];
 
