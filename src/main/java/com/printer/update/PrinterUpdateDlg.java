@@ -225,6 +225,7 @@ public class PrinterUpdateDlg extends Dialog {
             public void onClick(View v)
             {
                 context.unregisterReceiver(mReceiver);
+                displayThread.interrupt();
                 dismiss();
             }
         });
@@ -331,7 +332,7 @@ public class PrinterUpdateDlg extends Dialog {
         public void run() {
             long startTm = SystemClock.elapsedRealtime();
             int iCnt = 0;
-            while (true){
+            while (!isInterrupted()){
                 if(bStatic){
                     // animate trailing dots every 500 ms
                     if(SystemClock.elapsedRealtime() - startTm > 500){
@@ -363,7 +364,7 @@ public class PrinterUpdateDlg extends Dialog {
                 try {
                     Thread.sleep(10);
                 }catch (Exception e){
-
+                    return; // interrupted when the dialog is closed
                 }
             }
         }
