@@ -2993,6 +2993,9 @@ public class FormDataSource extends RelativeLayout implements ImageCheckView.IMy
 				if (m_LV_Adapter != null) {
 					m_LV_Adapter.notifyDataSetChanged();
 				}
+				// The row that moved into the deleted one's place (at least the placeholder) becomes
+				// the current entry, so the highlight and the edits follow the same row.
+				listViewSelected(nWhich);
 			}
 
 		}
