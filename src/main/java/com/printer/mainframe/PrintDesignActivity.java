@@ -207,8 +207,6 @@ public class PrintDesignActivity extends Activity implements
 
 	public static Point ScreenSize = new Point(); // 屏幕大小
 
-	private Handler cmdHandler; // 消息队列
-
 	// ActiveX
 
 	FormActiveXSelect formActiveX;// 控件选择
